@@ -1,0 +1,35 @@
+package app.animation;
+
+import android.animation.TypeEvaluator;
+
+// Interpolates ARGB colours with the RGB channels in linear (gamma 2.2) space.
+public final class GammaArgbEvaluator implements TypeEvaluator {
+    public static final GammaArgbEvaluator instance = new GammaArgbEvaluator();
+
+    @Override
+    public Object evaluate(float fraction, Object startValue, Object endValue) {
+        // Both values must be Integer, or the cast throws ClassCastException.
+        int startColor = (Integer) startValue;
+        // The shift keeps the sign, so the & 255 is needed for colours with alpha of 128 or more.
+        int startAlpha = (startColor >> 24) & 255;
+        float startAlphaFraction = ((float) startAlpha) / 255.0f;
+        int endColor = (Integer) endValue;
+        // Each channel is scaled to 0–1 and raised to 2.2. Channel 128 gives about 0.502, which
+        // becomes about 0.22.
+        float startRed = (float) Math.pow((double) (((float) ((startColor >> 16) & 255)) / 255.0f), 2.2d);
+        float startGreen = (float) Math.pow((double) (((float) ((startColor >> 8) & 255)) / 255.0f), 2.2d);
+        float startBlue = (float) Math.pow((double) (((float) (startColor & 255)) / 255.0f), 2.2d);
+        int endAlpha = (endColor >> 24) & 255;
+        float endRed = (float) Math.pow((double) (((float) ((endColor >> 16) & 255)) / 255.0f), 2.2d);
+        float endGreen = (float) Math.pow((double) (((float) ((endColor >> 8) & 255)) / 255.0f), 2.2d);
+        float endBlue = (float) Math.pow((double) (((float) (endColor & 255)) / 255.0f), 2.2d);
+        // Alpha is never gamma-converted.
+        float alpha = androidx.activity.result.a_2.a(((float) endAlpha) / 255.0f, startAlphaFraction, fraction, startAlphaFraction);
+        // 0.4545… is 1/2.2 and undoes the 2.2 power. This returns the channel to the 0–1 scale
+        // before it is rounded back to 0–255.
+        float interpolatedRed = (float) Math.pow((double) androidx.activity.result.a_2.a(endRed, startRed, fraction, startRed), 0.45454545454545453d);
+        float interpolatedGreen = (float) Math.pow((double) androidx.activity.result.a_2.a(endGreen, startGreen, fraction, startGreen), 0.45454545454545453d);
+        float interpolatedBlue = (float) Math.pow((double) androidx.activity.result.a_2.a(endBlue, startBlue, fraction, startBlue), 0.45454545454545453d);
+        return Integer.valueOf(((((Math.round(interpolatedRed * 255.0f) << 16) | (Math.round(alpha * 255.0f) << 24)) | (Math.round(interpolatedGreen * 255.0f) << 8)) | Math.round(interpolatedBlue * 255.0f)));
+    }
+}

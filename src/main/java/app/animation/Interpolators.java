@@ -1,0 +1,28 @@
+package app.animation;
+
+import android.view.animation.DecelerateInterpolator;
+import android.view.animation.LinearInterpolator;
+
+import ease.BounceEaseInterpolator;
+import ease.CubicEaseInterpolator;
+import ease.QuadEaseInterpolator;
+
+public final class Interpolators {
+    public static final LinearInterpolator linearInterpolator = new LinearInterpolator();
+    public static final QuadEaseInterpolator fastOutSlowInInterpolator = new QuadEaseInterpolator();
+    public static final CubicEaseInterpolator anticipateInterpolator = new CubicEaseInterpolator();
+    public static final BounceEaseInterpolator bounceInterpolator = new BounceEaseInterpolator();
+    public static final DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
+
+    /**
+     * Returns startValue before startFraction and endValue after endFraction. In between, the
+     * fraction is rescaled to that window: start 0.2, end 0.6 and current 0.4 give 0.5.
+     */
+    public static float clampedLerp(float startValue, float endValue, float startFraction, float endFraction, float currentFraction) {
+        if (currentFraction < startFraction) {
+            return startValue;
+        } else {
+            return currentFraction > endFraction ? endValue : androidx.activity.result.a_2.a(endValue, startValue, (currentFraction - startFraction) / (endFraction - startFraction), startValue);
+        }
+    }
+}

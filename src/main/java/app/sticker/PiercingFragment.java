@@ -1,0 +1,178 @@
+package app.sticker;
+
+import android.app.Fragment;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.GridView;
+
+import app.barber.BarberAssets;
+
+import com.talsarix.operate.barber.shop.hair.beard.mustache.R;
+
+import java.util.ArrayList;
+
+import app.listener.StickerListener;
+
+/**
+ * Grid of stickers for one piercing category. The hosting activity must implement StickerListener,
+ * or the cast in onCreateView throws ClassCastException.
+ */
+public final class PiercingFragment extends Fragment {
+    public StickerAdapter adapter;
+    public String color = "colored";
+    public String categoryName;
+    public String[] stickers;
+    public GridView gridView;
+    public StickerListener listener;
+    public SharedPreferences prefs;
+
+    public PiercingFragment() {
+        new ArrayList<>();
+    }
+
+    /**
+     * One Glide call runs on a background thread and the other on the caller's thread. View
+     * references are then dropped and collection is requested.
+     */
+    public final void releaseResources() {
+        try {
+            new Thread(new Runnable(){
+                @Override
+                public final void run() {
+                    try {
+                        // getActivity() returns null once the fragment is detached; the exception
+                        // is caught and printed.
+                        com.bumptech.glide.b_2.d(PiercingFragment.this.getActivity().getApplicationContext()).b();
+                        Thread.sleep(100);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }).start();
+            com.bumptech.glide.b_2.d(getActivity().getApplicationContext()).c();
+            this.gridView = null;
+            // A null adapter or holder throws here. The catch below skips the rest of the block,
+            // but the GC requests still run.
+            StickerAdapter.ViewHolder viewHolder = this.adapter.holder;
+            viewHolder.stickerImage = null;
+            viewHolder.lockImage = null;
+            this.adapter = null;
+        } catch (Error | Exception e) {
+            e.printStackTrace();
+        }
+        // Runs whether or not the try block finished.
+        System.runFinalization();
+        Runtime.getRuntime().gc();
+        System.gc();
+    }
+
+    @Override
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        getActivity();
+        // Rebuilds the grid only for request code 1018 with RESULT_OK (-1), and only when
+        // "isAdsDisabled" is true.
+        if (i2 == -1 && i == 1018 && PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean("isAdsDisabled", false)) {
+            this.adapter = new StickerAdapter(getActivity(), this.stickers);
+            this.gridView.setAdapter(this.adapter);
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.item_fragment, viewGroup, false);
+        this.prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
+        this.categoryName = getArguments().getString("categoryName");
+        // Every listed category uses beardStyles. Any other name leaves stickers null, and the
+        // length check below then throws.
+        if (this.categoryName.equals("Ball")) {
+            this.stickers = BarberAssets.beardStyles;
+        } else if (this.categoryName.equals("Barbells")) {
+            this.stickers = BarberAssets.beardStyles;
+        } else if (this.categoryName.equals("Circular")) {
+            this.stickers = BarberAssets.beardStyles;
+        } else if (this.categoryName.equals("Ear")) {
+            this.stickers = BarberAssets.beardStyles;
+        } else if (this.categoryName.equals("Flesh")) {
+            this.stickers = BarberAssets.beardStyles;
+        } else if (this.categoryName.equals("Labret")) {
+            this.stickers = BarberAssets.beardStyles;
+        } else if (this.categoryName.equals("Navel")) {
+            this.stickers = BarberAssets.beardStyles;
+        } else if (this.categoryName.equals("Nose")) {
+            this.stickers = BarberAssets.beardStyles;
+        } else if (this.categoryName.equals("Scaffold")) {
+            this.stickers = BarberAssets.beardStyles;
+        } else if (this.categoryName.equals("Tongue")) {
+            this.stickers = BarberAssets.beardStyles;
+        }
+        // This fragment always reports "colored", whatever the category.
+        this.color = "colored";
+        this.listener = (StickerListener) getActivity();
+        this.gridView = (GridView) inflate.findViewById(R.id.gvSticker);
+        // An empty array leaves the grid with no adapter.
+        if (this.stickers.length > 0) {
+            this.adapter = new StickerAdapter(getActivity(), this.stickers);
+            this.gridView.setAdapter(this.adapter);
+        }
+        this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+                // Position i indexes stickers directly, so the grid order must match the array.
+                PiercingFragment.this.listener.onStickerSelected(PiercingFragment.this.stickers[i], PiercingFragment.this.color);
+            }
+        });
+        return inflate;
+    }
+
+    @Override
+    public final void onDestroy() {
+        // These fields are cleared before releaseResources runs, so it always sees adapter as
+        // null.
+        super.onDestroy();
+        this.gridView = null;
+        this.adapter = null;
+        this.listener = null;
+        releaseResources();
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        new Thread(new Runnable() {
+            @Override
+            public final void run() {
+                try {
+                    com.bumptech.glide.b_2.d(PiercingFragment.this.getActivity().getApplicationContext()).b();
+                    Thread.sleep(100);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }).start();
+        com.bumptech.glide.b_2.d(getActivity().getApplicationContext()).c();
+        // adapter must be non-null here. Unlike in releaseResources, this line is not inside a
+        // try.
+        if (this.adapter.holder != null) {
+            com.bumptech.glide.b_2.d(getActivity().getApplicationContext());
+            StickerAdapter stickerAdapter = this.adapter;
+            stickerAdapter.holder.stickerImage = null;
+            stickerAdapter.holder = null;
+        }
+        this.adapter = null;
+        this.gridView = null;
+        this.listener = null;
+        // Repeats the Glide calls above and then requests collection.
+        releaseResources();
+    }
+
+    @Override
+    public final void setMenuVisibility(boolean z) {
+        super.setMenuVisibility(z);
+    }
+}

@@ -1,0 +1,28 @@
+package app.text.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.calnodor.Act_Text;
+
+public final class HintVisibilityWatcher implements TextWatcher {
+    public final Act_Text activity;
+
+    public HintVisibilityWatcher(Act_Text activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.text.TextWatcher
+    public final void afterTextChanged(Editable s) {
+    }
+
+    @Override // android.text.TextWatcher
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override // android.text.TextWatcher
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+        // 0 is View.VISIBLE and 8 is View.GONE. The message shows only while the field is empty.
+        this.activity.messageView.setVisibility(s.length() == 0 ? 0 : 8);
+    }
+}

@@ -1,0 +1,32 @@
+package app.text.ui;
+
+import android.view.View;
+
+import colorpicker.ColorPickerDialog;
+
+import com.calnodor.Act_Text;
+
+public final class TextColorClickListener implements View.OnClickListener {
+    public final Act_Text activity;
+
+    public TextColorClickListener(Act_Text activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        new ColorPickerDialog(this.activity, this.activity.textColor, new ColorPickerDialog.OnColorPickedListener() {
+            @Override
+            public final void onCancel() {
+            }
+
+            @Override
+            public final void onColorPicked(int pickColor) {
+                // Clears the preset highlight unless a preset equals "-1". The color then goes to
+                // applyColor with 1, where the shadow picker passes 2.
+                activity.textColorAdapter.selectColor("-1");
+                activity.applyColor(pickColor, 1);
+            }
+        }).show();
+    }
+}

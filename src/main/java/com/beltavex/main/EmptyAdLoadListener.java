@@ -1,0 +1,12 @@
+package com.beltavex.main;
+
+import adinit.InitListener;
+
+/**
+ * Init callback with no action; nothing here waits for completion.
+ */
+public final class EmptyAdLoadListener implements InitListener {
+    @Override // adinit.InitListener
+    public final void onInitDone() {
+    }
+}
