@@ -1,17 +1,17 @@
 package app.animation;
 
+import android.view.animation.AnticipateInterpolator;
+import android.view.animation.BounceInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
-import ease.BounceEaseInterpolator;
-import ease.CubicEaseInterpolator;
-import ease.QuadEaseInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 public final class Interpolators {
     public static final LinearInterpolator linearInterpolator = new LinearInterpolator();
-    public static final QuadEaseInterpolator fastOutSlowInInterpolator = new QuadEaseInterpolator();
-    public static final CubicEaseInterpolator anticipateInterpolator = new CubicEaseInterpolator();
-    public static final BounceEaseInterpolator bounceInterpolator = new BounceEaseInterpolator();
+    public static final FastOutSlowInInterpolator fastOutSlowInInterpolator = new FastOutSlowInInterpolator();
+    public static final AnticipateInterpolator anticipateInterpolator = new AnticipateInterpolator();
+    public static final BounceInterpolator bounceInterpolator = new BounceInterpolator();
     public static final DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
 
     /**

@@ -26,11 +26,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.q_2;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 
 import com.talsarix.operate.barber.shop.hair.beard.mustache.R;
 
-import colors.ColorResolver;
 import magnifier.MagnifierView;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ import java.util.Arrays;
  * onto the mask, and 4 lets touches pass through. Mesh arrays hold x,y float pairs row by row, so
  * a 32 x 32 grid has 33 x 33 vertices and 2178 floats.
  */
-public final class JallaTiaView extends q_2 {
+public final class JallaTiaView extends AppCompatImageView {
     public int Blur_Radius;
     public boolean anchorMoved;
     public Paint anchorPaint;
@@ -209,9 +209,9 @@ public final class JallaTiaView extends q_2 {
                     canvas.drawCircle(touchX, touchY, radius, circlePaint);
                 }
             } else {
-                // isRedo steps one stroke back. At -1 the frame ends here.
-                if (isRedo) {
-                    isRedo = false;
+                // isUndo steps one stroke back. At -1 the frame ends here.
+                if (isUndo) {
+                    isUndo = false;
                     if (lastStrokeIndex >= 0) {
                         lastStrokeIndex = lastStrokeIndex - 1;
                         drawStrokeBitmap(canvas, null);
@@ -220,9 +220,9 @@ public final class JallaTiaView extends q_2 {
                     }
                 }
 
-                if (isUndo) {
-                    isUndo = false;
-                    // isUndo steps one stored stroke forward. At the top of the list the index is
+                if (isRedo) {
+                    isRedo = false;
+                    // isRedo steps one stored stroke forward. At the top of the list the index is
                     // lowered and then raised again, so it stays put: with 3 strokes and index 2
                     // it goes 2, 1, 2 and the frame just redraws.
                     if (lastStrokeIndex + 1 >= linesList.size()) {
@@ -842,7 +842,7 @@ public final class JallaTiaView extends q_2 {
         this.circlePaint = new Paint();
         this.circlePaint.setAntiAlias(true);
         this.circlePaint.setDither(true);
-        this.circlePaint.setColor(ColorResolver.getColor(context, R.color.paintColor));
+        this.circlePaint.setColor(ContextCompat.getColor(context, R.color.paintColor));
         this.circlePaint.setStyle(Paint.Style.STROKE);
         this.circlePaint.setStrokeJoin(Paint.Join.MITER);
 

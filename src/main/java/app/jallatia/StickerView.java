@@ -318,7 +318,7 @@ public final class StickerView extends RelativeLayout implements StickerTouchHan
     }
 
     public boolean getCheckMode() {
-        return meshView.editMode == 1;
+        return meshView.EditMODE == 1;
     }
 
     public int getColor() {
@@ -631,7 +631,7 @@ public final class StickerView extends RelativeLayout implements StickerTouchHan
         float margin = context.getResources().getDimension(R.dimen.margin40);
         // This shift must run before setMeshMargin, so it removes the old margin. The points are
         // then scaled about the origin and offset by the new margin.
-        mesh.shiftMesh(-mesh.getMeshMargin(), -mesh.getMeshMargin());
+        mesh.meshtranslate(-mesh.getMeshMargin(), -mesh.getMeshMargin());
 
         mesh.setAnchorRadius(context.getResources().getDimension(R.dimen.radius1) / scaleFactor);
         mesh.setMeshMargin(margin / scaleFactor);
@@ -791,8 +791,8 @@ public final class StickerView extends RelativeLayout implements StickerTouchHan
         int w = componentWidth;
         int h = componentHeight;
 
-        mesh.colorFilterDirty = false;
-        mesh.bitmap = bitmap;
+        mesh.resetColorFilter = false;
+        mesh.imagebitmap = bitmap;
         int count = (int) mesh.meshMargin;
         // The mesh is built only when none exists, so a mesh restored by applyComponentInfo is
         // kept. The grid spans w - 2·margin by h - 2·margin, offset by margin. For example, w =
@@ -802,15 +802,15 @@ public final class StickerView extends RelativeLayout implements StickerTouchHan
             // A second grid uses anchorStyle and meshMode as column and row counts. Each of its
             // points found at identical coordinates in the main mesh records that vertex's x and y
             // indices.
-            float meshPoints2[] = mesh.buildMesh(mesh.anchorStyle, mesh.meshMode, w - 2 * count, h - 2 * count, count, count);
+            float meshPoints2[] = mesh.buildMesh(mesh.anchorStyle, mesh.meshmode, w - 2 * count, h - 2 * count, count, count);
             int index = 0;
             // Sized to the anchor grid. Anchors with no exact match leave trailing zero entries.
-            mesh.anchorIndexArray = new int[meshPoints2.length];
+            mesh.anchorindexArray = new int[meshPoints2.length];
             for (int j = 0; j < mesh.meshPoints.length; j = j + 2) {
                 for (int k = 0; k < meshPoints2.length; k = k + 2) {
                     if (mesh.meshPoints[j] == meshPoints2[k] && mesh.meshPoints[j + 1] == meshPoints2[k + 1]) {
-                        mesh.anchorIndexArray[index] = j;
-                        mesh.anchorIndexArray[index + 1] = j + 1;
+                        mesh.anchorindexArray[index] = j;
+                        mesh.anchorindexArray[index + 1] = j + 1;
                         index = index + 2;
                         break;
                     }

@@ -1,7 +1,5 @@
 package app.loader;
 
-import crypto.CryptoEngines;
-
 import java.security.GeneralSecurityException;
 
 import javax.crypto.Cipher;
@@ -23,7 +21,7 @@ public final class CipherHolder extends ThreadLocal {
             case 0 -> 0L;
             default -> {
                 try {
-                    yield (Cipher) CryptoEngines.cipher.getInstance("AES/CTR/NoPadding");
+                    yield Cipher.getInstance("AES/CTR/NoPadding");
                 } catch (GeneralSecurityException e) {
                     // A missing AES/CTR provider cannot be recovered from here, so the checked
                     // exception is rethrown unchecked.

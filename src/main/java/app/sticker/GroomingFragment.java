@@ -44,14 +44,14 @@ public final class GroomingFragment extends Fragment {
                     try {
                         // getActivity() returns null once the fragment is detached; the exception
                         // is caught and printed.
-                        com.bumptech.glide.b_2.d(GroomingFragment.this.getActivity()).b();
+                        com.bumptech.glide.Glide.get(GroomingFragment.this.getActivity()).clearDiskCache();
                         Thread.sleep(100);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
             }).start();
-            com.bumptech.glide.b_2.d(getActivity()).c();
+            com.bumptech.glide.Glide.get(getActivity()).clearMemory();
             this.gridView = null;
             // This never touches adapter.holder, so it runs cleanly when adapter is already null.
             this.adapter = null;
@@ -128,17 +128,17 @@ public final class GroomingFragment extends Fragment {
             @Override
             public final void run() {
                 try {
-                    com.bumptech.glide.b_2.d(GroomingFragment.this.getActivity()).b();
+                    com.bumptech.glide.Glide.get(GroomingFragment.this.getActivity()).clearDiskCache();
                     Thread.sleep(100);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }).start();
-        com.bumptech.glide.b_2.d(getActivity()).c();
+        com.bumptech.glide.Glide.get(getActivity()).clearMemory();
         // adapter must be non-null here, and this line is not inside a try.
         if (this.adapter.holder != null) {
-            com.bumptech.glide.b_2.d(getActivity());
+            com.bumptech.glide.Glide.get(getActivity());
             StickerAdapter stickerAdapter = this.adapter;
             stickerAdapter.holder.stickerImage = null;
             stickerAdapter.holder = null;

@@ -48,14 +48,14 @@ public final class PiercingFragment extends Fragment {
                     try {
                         // getActivity() returns null once the fragment is detached; the exception
                         // is caught and printed.
-                        com.bumptech.glide.b_2.d(PiercingFragment.this.getActivity().getApplicationContext()).b();
+                        com.bumptech.glide.Glide.get(PiercingFragment.this.getActivity().getApplicationContext()).clearDiskCache();
                         Thread.sleep(100);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
             }).start();
-            com.bumptech.glide.b_2.d(getActivity().getApplicationContext()).c();
+            com.bumptech.glide.Glide.get(getActivity().getApplicationContext()).clearMemory();
             this.gridView = null;
             // A null adapter or holder throws here. The catch below skips the rest of the block,
             // but the GC requests still run.
@@ -148,18 +148,18 @@ public final class PiercingFragment extends Fragment {
             @Override
             public final void run() {
                 try {
-                    com.bumptech.glide.b_2.d(PiercingFragment.this.getActivity().getApplicationContext()).b();
+                    com.bumptech.glide.Glide.get(PiercingFragment.this.getActivity().getApplicationContext()).clearDiskCache();
                     Thread.sleep(100);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }).start();
-        com.bumptech.glide.b_2.d(getActivity().getApplicationContext()).c();
+        com.bumptech.glide.Glide.get(getActivity().getApplicationContext()).clearMemory();
         // adapter must be non-null here. Unlike in releaseResources, this line is not inside a
         // try.
         if (this.adapter.holder != null) {
-            com.bumptech.glide.b_2.d(getActivity().getApplicationContext());
+            com.bumptech.glide.Glide.get(getActivity().getApplicationContext());
             StickerAdapter stickerAdapter = this.adapter;
             stickerAdapter.holder.stickerImage = null;
             stickerAdapter.holder = null;

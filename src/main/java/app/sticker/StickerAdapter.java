@@ -2,25 +2,18 @@ package app.sticker;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.image.utils.ImageView1;
 import com.talsarix.operate.barber.shop.hair.beard.mustache.R;
 
-import java.util.Objects;
-
-import app.util.ResourceLoader;
-
-import k3.g_2;
-
-import u2.l_2;
+import loader.ResourceLoader;
 
 /**
  * Shows one image per entry in stickers, each loaded from bytes that ResourceLoader reads for that
@@ -78,32 +71,10 @@ public final class StickerAdapter extends BaseAdapter {
         String str = this.stickers[i];
         ImageView1 imageView1 = this.holder.stickerImage;
 
-        i_2 manager = com.bumptech.glide.b_2.g(this.activity.getApplicationContext());
         // Runs on every bind, recycled rows included.
         byte[] imageBytes = ResourceLoader.readBytes(this.activity, str);
-        Objects.requireNonNull(manager);
-        h_2 request = new h_2<>(manager.k, manager, Drawable.class, manager.l).D(imageBytes);
-        if (!request.h(4)) {
-            request = request.a(g_2.w(l_2.a));
-        }
-        if (!request.h(256)) {
-            // The shared options object is built once, kept in a static field and reused for every
-            // later row.
-            if (g_2.K == null) {
-                g_2 options = new g_2().r(true);
-                options.b();
-                g_2.K = options;
-            }
-            request = request.a(g_2.K);
-        }
-        k3.a_2 baseOptions = ((h_2) ((h_2) request.f(l_2.a)).r(true)).F();
-
-        Objects.requireNonNull(baseOptions);
-        k3.a_2 configured = (h_2) baseOptions.o(f3.i_2.b, Boolean.TRUE);
-
-        Objects.requireNonNull(configured);
-        b3.l_2.b_2 strategy = b3.l_2.c;
-        ((h_2) ((h_2) ((h_2) configured.t(new b3.i_2())).l(R.drawable.btn_load)).g()).C(imageView1);
+        Glide.with(this.activity.getApplicationContext()).load(imageBytes).diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true).dontAnimate().centerCrop().placeholder(R.drawable.btn_load).into(imageView1);
         // 8 is View.GONE, so the lock overlay is hidden for every sticker.
         this.holder.lockImage.setVisibility(8);
         return view;

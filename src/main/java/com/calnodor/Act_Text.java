@@ -25,6 +25,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,15 +47,12 @@ import app.text.ui.ShadowColorClickListener;
 import app.text.ui.TextColorClickListener;
 import app.text.ui.ViewSizeUpdater;
 
-import f.h_2;
-import f.v_2;
-
 /**
  * Text editor screen where the user types text and styles it through keyboard, font, text color,
  * shadow and background tabs. Values passed in the launching intent's extras are applied after the
  * first layout.
  */
-public class Act_Text extends h_2 implements View.OnClickListener,
+public class Act_Text extends AppCompatActivity implements View.OnClickListener,
 		SeekBar.OnSeekBarChangeListener {
 
 	public RelativeLayout enterTextLayout, listLayout, secondEnterTextLayout;
@@ -243,11 +241,7 @@ public class Act_Text extends h_2 implements View.OnClickListener,
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.action_text);
-		v_2 actionBar = (v_2) E();
-		if (!actionBar.q) {
-			actionBar.q = true;
-			actionBar.g(false);
-		}
+		getSupportActionBar().hide();
 		inputMethodManager = (InputMethodManager) this
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		colorValues = BarberAssets.colorPalette;
@@ -293,7 +287,7 @@ public class Act_Text extends h_2 implements View.OnClickListener,
 				.setLayoutManager(new LinearLayoutManager(this, 0, false));
 		recyclerView.setHasFixedSize(true);
 		recyclerView.setAdapter(wallpaperAdapter);
-		recyclerView.h(new RecyclerItemClickListener(this,
+		recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this,
 				new BackgroundPatternListener(this)));
 
 		View colorLineLayout = findViewById(R.id.imgColorLine);
@@ -313,7 +307,7 @@ public class Act_Text extends h_2 implements View.OnClickListener,
 				false));
 		bgColorRecyclerView.setHasFixedSize(true);
 		bgColorRecyclerView.setAdapter(this.bgColorAdapter);
-		bgColorRecyclerView.h(new RecyclerItemClickListener(this,
+		bgColorRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this,
 				new BackgroundColorListener(this)));
 
 		this.shadowColorAdapter = new ColorAdapter(this.colorValues);
@@ -323,7 +317,7 @@ public class Act_Text extends h_2 implements View.OnClickListener,
 				0, false));
 		shadowColorRecyclerView.setHasFixedSize(true);
 		shadowColorRecyclerView.setAdapter(this.shadowColorAdapter);
-		shadowColorRecyclerView.h(new RecyclerItemClickListener(this,
+		shadowColorRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this,
 				new ShadowColorListener(this)));
 
 		this.textColorAdapter = new ColorAdapter(this.colorValues);
@@ -333,7 +327,7 @@ public class Act_Text extends h_2 implements View.OnClickListener,
 				false));
 		textColorRecyclerView.setHasFixedSize(true);
 		textColorRecyclerView.setAdapter(this.textColorAdapter);
-		textColorRecyclerView.h(new RecyclerItemClickListener(
+		textColorRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(
 				this, new TextColorListener(this)));
 
 		decreaseButton = (ImageButton) findViewById(R.id.imgDecrease);

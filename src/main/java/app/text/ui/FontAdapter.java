@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.talsarix.operate.barber.shop.hair.beard.mustache.R;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 public final class FontAdapter extends BaseAdapter {
     public Context context;
@@ -68,10 +68,10 @@ public final class FontAdapter extends BaseAdapter {
         holder.label.setTypeface(Typeface.createFromAsset(this.context.getAssets(), this.fonts[position]));
         // The default color is set first so that a recycled row that was highlighted before loses
         // the highlight.
-        holder.label.setTextColor(ColorResolver.getColor(this.context, R.color.color_11));
+        holder.label.setTextColor(ContextCompat.getColor(this.context, R.color.color_11));
         // With selected at -1, every row keeps the default color.
         if (this.selected >= 0 && position == this.selected) {
-            holder.label.setTextColor(ColorResolver.getColor(this.context, R.color.color_12));
+            holder.label.setTextColor(ContextCompat.getColor(this.context, R.color.color_12));
         }
         return view;
     }

@@ -32,10 +32,9 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.BackStackRecord;
-import androidx.fragment.app.FragmentManager;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -47,10 +46,7 @@ import adunit.AdLoadCallback;
 import adunit.AdParams;
 import adunit.FullScreenAd;
 
-import base.ActionBarImpl;
-import base.CompatActivity;
-
-import colordialog.ColorPickerDialog;
+import colorpicker.ColorPickerDialog;
 
 import com.compact.PagerSlidingTabStrip;
 import com.google.android.gms.ads.MobileAds;
@@ -59,8 +55,6 @@ import com.talsarix.operate.barber.shop.hair.beard.mustache.R;
 import com.talsarix.operate.barber.shop.hair.beard.mustache.ShareImage;
 import com.calnodor.Act_Text;
 import com.woxthebox.draglistview.DragListView;
-
-import compat.ColorResolver;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -71,6 +65,9 @@ import layers.LayerItem;
 import app.jallatia.ComponentInfo;
 import app.jallatia.JallaTiaView;
 import app.jallatia.StickerView;
+import app.listener.StickerListener;
+
+import magnifier.MagnifierView;
 
 import pager.ItemPagerAdapter;
 import pager.ItemPagerAdapter2;
@@ -78,12 +75,10 @@ import pager.ItemPagerAdapter2;
 import picker.ColorChangedListener;
 
 import screen.AdsConsentListener;
-import screen.BorderTouchListener;
 import screen.DismissListener;
 import screen.LoadImageRunnable;
 import screen.MainTouchListener;
 import screen.StickerFragment;
-import screen.StickerListener;
 
 import app.barber.BarberAssets;
 import app.barber.RepeatTouchListener;
@@ -96,7 +91,7 @@ import uz.shift.colorpicker.LineColorPicker;
  * find.
  */
 @SuppressLint("ClickableViewAccessibility")
-public class Act_Main extends CompatActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, StickerView.StickerListener, StickerListener {
+public class Act_Main extends AppCompatActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, StickerView.StickerListener, StickerListener {
 
     public RelativeLayout mainLayout;
     public RelativeLayout stickerCanvas;
@@ -261,6 +256,53 @@ public class Act_Main extends CompatActivity implements View.OnClickListener, Se
         }
     }
 
+    /**
+     * Ends the ad wait after a save: closes the dialog, opens ShareImage as the ad-free branch
+     * does, then shows the interstitial when one has loaded.
+     */
+    public final class AdWaitRunnable implements Runnable {
+        public final SaveImageTask task;
+        public final ProgressDialog dialog;
+
+        public AdWaitRunnable(SaveImageTask task, ProgressDialog dialog) {
+            this.task = task;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public final void run() {
+            if (this.dialog.isShowing()) {
+                this.dialog.dismiss();
+            }
+            Intent intent = new Intent(Act_Main.this, (Class<?>) ShareImage.class);
+            intent.putExtra("path", this.task.savedPath);
+            intent.putExtra("from", "PeircingImage");
+            Act_Main.this.startActivity(intent);
+            if (Act_Main.this.interstitialAd != null) {
+                Act_Main.this.interstitialAd.show(Act_Main.this);
+            }
+        }
+    }
+
+    /**
+     * Drops the interstitial once it has closed or failed to show, so it is never shown twice.
+     */
+    public final class AdDismissCallback implements FullScreenAd.Callback {
+
+        public AdDismissCallback(AdLoadCallback loadCallback) {
+        }
+
+        @Override
+        public final void onDismissed() {
+            Act_Main.this.interstitialAd = null;
+        }
+
+        @Override
+        public final void onShowFailed() {
+            Act_Main.this.interstitialAd = null;
+        }
+    }
+
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -282,12 +324,7 @@ public class Act_Main extends CompatActivity implements View.OnClickListener, Se
             }
         } catch (Exception e) {
         }
-        // Mark the action bar hidden and update its visibility once
-        ActionBarImpl actionBar = (ActionBarImpl) getActionBarCompat();
-        if (!actionBar.hidden) {
-            actionBar.hidden = true;
-            actionBar.updateVisibility(false);
-        }
+        getSupportActionBar().hide();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         this.screenWidth = displayMetrics.widthPixels;
@@ -372,12 +409,9 @@ public class Act_Main extends CompatActivity implements View.OnClickListener, Se
         stickerFragment.contentLayout = stickerLayout;
         stickerFragment.panel = sidePanel;
         stickerFragment.unlockButton = unlockBtn;
-        FragmentManager fragmentManager = getFragmentManagerCompat();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.doAddOp(R.id.frameContainer, stickerFragment, "fragment", 2);
-        transaction.d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.frameContainer, stickerFragment, "fragment").commit();
         this.stickerCanvas.setOnTouchListener(new MainTouchListener(this));
-        this.subControlLayout.setOnTouchListener(new BorderTouchListener());
+        this.subControlLayout.setOnTouchListener(new ConsumeTouchListener());
         this.itemTabStrip = (PagerSlidingTabStrip) findViewById(R.id.itemBtn);
         this.itemTabStrip2 = (PagerSlidingTabStrip) findViewById(R.id.tab2);
         this.itemPager = (ViewPager) findViewById(R.id.mViewPager);
@@ -426,6 +460,10 @@ public class Act_Main extends CompatActivity implements View.OnClickListener, Se
         // Does nothing unless a sticker is already selected.
         applyStickerColor(this.colorPicker.getColor());
         this.colorPicker.setOnColorChangedListener(new ColorChangedListener() {
+            @Override // picker.ColorChangedListener
+            public final void onColorChanged(int color) {
+                Act_Main.this.applyStickerColor(color);
+            }
         });
         // Consumes every touch so taps on the picker overlay never reach the canvas below.
         this.tattooLayout.setOnTouchListener(new ConsumeTouchListener());
@@ -584,24 +622,24 @@ public class Act_Main extends CompatActivity implements View.OnClickListener, Se
             dimension = this.stickerCanvas.getHeight();
         }
         int half = dimension / 2;
-        componentInfo.x = (this.stickerCanvas.getWidth() / 2) - half;
-        componentInfo.y = (this.stickerCanvas.getHeight() / 2) - half;
+        componentInfo.positionX = (this.stickerCanvas.getWidth() / 2) - half;
+        componentInfo.positionY = (this.stickerCanvas.getHeight() / 2) - half;
         componentInfo.width = dimension;
         componentInfo.height = dimension;
         componentInfo.rotation = 0.0f;
-        componentInfo.label = label;
-        componentInfo.bitmap = bitmap;
+        componentInfo.resId = label;
+        componentInfo.mainBitmap = bitmap;
         // The sticker starts fully opaque (alpha 255), white, unscaled and unrotated.
         componentInfo.colorType = this.stickerType;
         componentInfo.type = "STICKER";
-        componentInfo.alpha = 255;
+        componentInfo.alphaProg = 255;
         componentInfo.color = -1;
         componentInfo.extraData = "";
         componentInfo.hueProg = this.colorSeekBar.getProgress();
         componentInfo.cropImage = null;
         componentInfo.coordinates = "0,0";
-        componentInfo.scale = 1.0f;
-        componentInfo.buttonMargin = getResources().getDimension(R.dimen.margin40);
+        componentInfo.scaleFactor = 1.0f;
+        componentInfo.meshMargin = getResources().getDimension(R.dimen.margin40);
         StickerView stickerView = new StickerView(this);
         stickerView.listener = this;
         float width = this.stickerCanvas.getWidth();
@@ -621,17 +659,16 @@ public class Act_Main extends CompatActivity implements View.OnClickListener, Se
 
     public final void confirmExit() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        AlertController.AlertParams params = builder.a;
-        params.f = "Are you sure want to back ?";
-        params.k = true;
-        builder.c(new DialogInterface.OnClickListener() {
+        builder.setMessage("Are you sure want to back ?");
+        builder.setCancelable(true);
+        builder.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
             @Override
             @SuppressLint({"InlinedApi"})
             public final void onClick(DialogInterface dialogInterface, int which) {
                 Act_Main.this.finish();
             }
         });
-        builder.b(new ExitCancelListener());
+        builder.setNegativeButton(R.string.no, new ExitCancelListener());
         builder.create().show();
     }
 
@@ -800,7 +837,7 @@ public class Act_Main extends CompatActivity implements View.OnClickListener, Se
                             arrayList.add(new LayerItem(itemId, layerView));
                             View childAt = stickerFragment.contentLayout.getChildAt(childIndex);
                             if (childAt instanceof StickerView) {
-                                stickerFragment.lockFlags[childIndex] = ((StickerView) childAt).locked;
+                                stickerFragment.lockFlags[childIndex] = "LOCKED".equals(((StickerView) childAt).getLockUnlockStatus());
                             }
                             if (stickerFragment.lockFlags[childIndex]) {
                                 lockedCount++;
@@ -823,7 +860,7 @@ public class Act_Main extends CompatActivity implements View.OnClickListener, Se
                     }
                     DragListView dragListView = stickerFragment.dragList;
                     stickerFragment.refreshItems();
-                    dragListView.setLayoutManager(new LinearLayoutManager(1));
+                    dragListView.setLayoutManager(new LinearLayoutManager(this));
                     // Made visible before sliding in, otherwise the animation would not be seen.
                     this.panelContainer.setVisibility(View.VISIBLE);
                     this.panelContainer.animate().translationX(this.panelContainer.getLeft()).setDuration(200L)
@@ -856,10 +893,9 @@ public class Act_Main extends CompatActivity implements View.OnClickListener, Se
                 // mode instead of saving.
                 if (this.stickerCanvas.getScaleX() <= 1.0f) {
                     AlertDialog.Builder doneBuilder = new AlertDialog.Builder(this);
-                    AlertController.AlertParams doneParams = doneBuilder.a;
-                    doneParams.f = "Are you sure want to save ?";
-                    doneParams.k = true;
-                    doneBuilder.c(new DialogInterface.OnClickListener() {
+                    doneBuilder.setMessage("Are you sure want to save ?");
+                    doneBuilder.setCancelable(true);
+                    doneBuilder.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
                         @Override
                         @SuppressLint({"InlinedApi"})
                         public final void onClick(DialogInterface dialogInterface, int which) {
@@ -880,7 +916,7 @@ public class Act_Main extends CompatActivity implements View.OnClickListener, Se
                             new SaveImageTask().execute("");
                         }
                     });
-                    doneBuilder.b(new DoneCancelListener());
+                    doneBuilder.setNegativeButton(R.string.no, new DoneCancelListener());
                     doneBuilder.create().show();
                     break;
                 } else {
@@ -896,20 +932,21 @@ public class Act_Main extends CompatActivity implements View.OnClickListener, Se
                 View editingSticker = findEditingSticker();
                 if (editingSticker != null) {
                     StickerView editingView = (StickerView) editingSticker;
-                    JallaTiaView jallaTiaView = editingView.brushView;
-                    jallaTiaView.touchActive = false;
-                    // The mesh is rebuilt to the view size minus padding on each side.
-                    jallaTiaView.mesh = jallaTiaView.createMesh(jallaTiaView.meshCols, jallaTiaView.meshRows, (int) (jallaTiaView.getWidth() - (jallaTiaView.padding * 2.0f)), (int) (jallaTiaView.getHeight() - (jallaTiaView.padding * 2.0f)), jallaTiaView.padding, jallaTiaView.padding);
-                    if (jallaTiaView.brushMode == 1) {
-                        Bitmap bitmap = jallaTiaView.sourceBitmap;
-                        // Pending warps are baked into sourceBitmap before leaving mode 1.
-                        if (bitmap != null && jallaTiaView.hasEdits) {
-                            jallaTiaView.sourceBitmap = jallaTiaView.renderWarped(bitmap);
+                    JallaTiaView jallaTiaView = editingView.meshView;
+                    jallaTiaView.editbodycheck = false;
+                    // The mask mesh is rebuilt to the view size minus the margin on each side.
+                    jallaTiaView.temp_meshArray = jallaTiaView.buildMesh(jallaTiaView.meshColumns, jallaTiaView.meshRows, (int) (jallaTiaView.getWidth() - (jallaTiaView.meshMargin * 2.0f)), (int) (jallaTiaView.getHeight() - (jallaTiaView.meshMargin * 2.0f)), jallaTiaView.meshMargin, jallaTiaView.meshMargin);
+                    if (jallaTiaView.EditMODE == 1) {
+                        Bitmap bitmap = jallaTiaView.bodyrepairmap;
+                        // Pending warps are baked into the mask before leaving mode 1, and its crop
+                        // is dropped so the next warp starts from the baked mask.
+                        if (bitmap != null && jallaTiaView.anchorMoved) {
+                            jallaTiaView.clearStrokes(false);
                         }
-                        jallaTiaView.brushMode = 2;
+                        jallaTiaView.EditMODE = 2;
                     } else {
-                        jallaTiaView.resetBrush(true);
-                        jallaTiaView.brushMode = 1;
+                        jallaTiaView.clearStrokes(true);
+                        jallaTiaView.EditMODE = 1;
                     }
                     jallaTiaView.invalidate();
                     if (editingView.getCheckMode()) {
@@ -970,6 +1007,8 @@ public class Act_Main extends CompatActivity implements View.OnClickListener, Se
                         // The image part is placed at its offset inside the box; areas outside the
                         // image stay transparent.
                         canvas.drawBitmap(sourcePart, cropLeft - left, cropTop - top, paint);
+                        // The loupe shows the stroke over this photo part while erasing.
+                        editingView.setShaderView((MagnifierView) findViewById(R.id.magnifier));
                         // Scaled back to the sticker's unscaled size.
                         editingView.setCropeUserImageBitmap(Bitmap.createScaledBitmap(croppedBitmap, editingSticker.getWidth(), editingSticker.getHeight(), true));
                         break;
@@ -1001,12 +1040,12 @@ public class Act_Main extends CompatActivity implements View.OnClickListener, Se
                 // The dialog opens on the last used color; a pick is applied like a palette
                 // choice, and cancel changes nothing.
                 int currentColor = this.stickerColor;
-                ColorPickerDialog.Listener colorListener = new ColorPickerDialog.Listener() {
-                    @Override // colordialog.ColorPickerDialog.Listener
+                ColorPickerDialog.OnColorPickedListener colorListener = new ColorPickerDialog.OnColorPickedListener() {
+                    @Override // colorpicker.ColorPickerDialog.OnColorPickedListener
                     public final void onCancel() {
                     }
 
-                    @Override // colordialog.ColorPickerDialog.Listener
+                    @Override // colorpicker.ColorPickerDialog.OnColorPickedListener
                     public final void onColorPicked(int color) {
                         Act_Main.this.applyStickerColor(color);
                     }
@@ -1038,9 +1077,9 @@ public class Act_Main extends CompatActivity implements View.OnClickListener, Se
             case R.id.redo:
                 View redoSticker = findEditingSticker();
                 if (redoSticker != null) {
-                    JallaTiaView redoBrushView = ((StickerView) redoSticker).brushView;
+                    JallaTiaView redoBrushView = ((StickerView) redoSticker).meshView;
                     // Only sets the flag and requests a redraw of the brush view.
-                    redoBrushView.redoPending = true;
+                    redoBrushView.isRedo = true;
                     redoBrushView.invalidate();
                     break;
                 }
@@ -1093,13 +1132,13 @@ public class Act_Main extends CompatActivity implements View.OnClickListener, Se
                             this.optionButton.setVisibility(8);
                             this.eraseLayout.setVisibility(8);
                             this.tabIcons[3].setImageResource(R.drawable.btn_edit1);
-                            this.tabLabels[3].setTextColor(ColorResolver.getColor(this, R.color.color_19));
+                            this.tabLabels[3].setTextColor(ContextCompat.getColor(this, R.color.color_19));
                             setStickerEditMode(childAt3, false);
                         } else {
                             this.eraseLayout.setVisibility(8);
                             this.optionButton.setVisibility(View.VISIBLE);
                             this.tabIcons[3].setImageResource(R.drawable.btn_edit2);
-                            this.tabLabels[3].setTextColor(ColorResolver.getColor(this, R.color.color_12));
+                            this.tabLabels[3].setTextColor(ContextCompat.getColor(this, R.color.color_12));
                             setStickerEditMode(childAt3, true);
                         }
                     }
@@ -1125,10 +1164,9 @@ public class Act_Main extends CompatActivity implements View.OnClickListener, Se
                 break;
             case R.id.relSave:
                 AlertDialog.Builder saveBuilder = new AlertDialog.Builder(this);
-                AlertController.AlertParams saveParams = saveBuilder.a;
-                saveParams.f = "Are you sure want to save ?";
-                saveParams.k = true;
-                saveBuilder.c(new DialogInterface.OnClickListener() {
+                saveBuilder.setMessage("Are you sure want to save ?");
+                saveBuilder.setCancelable(true);
+                saveBuilder.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
                     @Override
                     @SuppressLint({"InlinedApi"})
                     public final void onClick(DialogInterface dialogInterface, int which) {
@@ -1148,7 +1186,7 @@ public class Act_Main extends CompatActivity implements View.OnClickListener, Se
                         new SaveImageTask().execute("");
                     }
                 });
-                saveBuilder.b(new SaveCancelListener());
+                saveBuilder.setNegativeButton(R.string.no, new SaveCancelListener());
                 saveBuilder.create().show();
                 break;
             case R.id.relText:
@@ -1189,8 +1227,8 @@ public class Act_Main extends CompatActivity implements View.OnClickListener, Se
             case R.id.undo:
                 View undoSticker = findEditingSticker();
                 if (undoSticker != null) {
-                    JallaTiaView undoBrushView = ((StickerView) undoSticker).brushView;
-                    undoBrushView.undoPending = true;
+                    JallaTiaView undoBrushView = ((StickerView) undoSticker).meshView;
+                    undoBrushView.isUndo = true;
                     undoBrushView.invalidate();
                     break;
                 }
@@ -1242,13 +1280,13 @@ public class Act_Main extends CompatActivity implements View.OnClickListener, Se
             if (minSide / available >= 1.0f) {
                 float zoom = minSide / available;
                 animateGroup(this.stickerCanvas, zoom, zoom, x, y, translateX, translateY);
-                stickerView.scaleButtons(zoom);
+                stickerView.applyZoom(zoom);
                 stickerView.setParentScale(zoom);
             }
         } else {
             // Divide out the previous zoom so the buttons return to their normal size.
             animateGroup(this.stickerCanvas, 1.0f, 1.0f, x, y, 0.0f, 0.0f);
-            stickerView.scaleButtons(1.0f / stickerView.getParentScale());
+            stickerView.applyZoom(1.0f / stickerView.getParentScale());
             stickerView.setParentScale(1.0f);
         }
         // Other stickers lose their touch listener. On exit, unlocked ones get touch re-enabled.
@@ -1257,7 +1295,7 @@ public class Act_Main extends CompatActivity implements View.OnClickListener, Se
             View childAt = this.frameMain.getChildAt(i);
             if ((childAt instanceof StickerView) && childAt != view) {
                 if (!enable && ((StickerView) childAt).getLockUnlockStatus().equals("UNLOCKED")) {
-                    ((StickerView) childAt).enableTouch(true);
+                    ((StickerView) childAt).touchEnabled = ((StickerView) childAt).setLockState(true);
                 }
                 ((StickerView) childAt).setOnTouchListener(null);
             }
@@ -1381,7 +1419,7 @@ public class Act_Main extends CompatActivity implements View.OnClickListener, Se
     }
 
     @Override
-    public final void onStickerAdded(String label, String type) {
+    public final void onStickerSelected(String label, String type) {
         this.tattooLayout.setVisibility(8);
         this.unlockAllButton.setVisibility(View.VISIBLE);
         // Set before addSticker, which reads it.
@@ -1397,8 +1435,8 @@ public class Act_Main extends CompatActivity implements View.OnClickListener, Se
             for (int i = 0; i < childCount; i++) {
                 View childAt = this.frameMain.getChildAt(i);
                 if ((childAt instanceof StickerView) && ((StickerView) childAt).getBorderVisbilty()) {
-                    JallaTiaView jallaTiaView = ((StickerView) childAt).brushView;
-                    jallaTiaView.addStrokePoint(jallaTiaView.getWidth() / 2, jallaTiaView.getHeight() / 2, true);
+                    JallaTiaView jallaTiaView = ((StickerView) childAt).meshView;
+                    jallaTiaView.addStrokePoints(jallaTiaView.getWidth() / 2, jallaTiaView.getHeight() / 2, true);
                     return;
                 }
             }
@@ -1483,7 +1521,7 @@ public class Act_Main extends CompatActivity implements View.OnClickListener, Se
             this.eraseLayout.setVisibility(8);
             this.doneImage.setVisibility(8);
             this.tabIcons[3].setImageResource(R.drawable.btn_edit1);
-            this.tabLabels[3].setTextColor(ColorResolver.getColor(this, R.color.white));
+            this.tabLabels[3].setTextColor(ContextCompat.getColor(this, R.color.white));
             setStickerEditMode(editingSticker, false);
             this.optionButton.setText(getResources().getString(R.string.erase));
         }
@@ -1496,7 +1534,7 @@ public class Act_Main extends CompatActivity implements View.OnClickListener, Se
     public final void resetStickerState() {
         try {
             this.tabIcons[3].setImageResource(R.drawable.btn_edit1);
-            this.tabLabels[3].setTextColor(ColorResolver.getColor(this, R.color.color_19));
+            this.tabLabels[3].setTextColor(ContextCompat.getColor(this, R.color.color_19));
             int childCount = this.frameMain.getChildCount();
             for (int i = 0; i < childCount; i++) {
                 View childAt = this.frameMain.getChildAt(i);
@@ -1508,11 +1546,11 @@ public class Act_Main extends CompatActivity implements View.OnClickListener, Se
                     // back by 1/parentScale.
                     if (((StickerView) childAt).getParentScale() != 1.0f) {
                         animateGroup(this.stickerCanvas, 1.0f, 1.0f, this.stickerCanvas.getWidth() / 2, this.stickerCanvas.getHeight() / 2, 0.0f, 0.0f);
-                        ((StickerView) childAt).scaleButtons(1.0f / ((StickerView) childAt).getParentScale());
+                        ((StickerView) childAt).applyZoom(1.0f / ((StickerView) childAt).getParentScale());
                         ((StickerView) childAt).setParentScale(1.0f);
                     }
                     if (((StickerView) childAt).getLockUnlockStatus().equals("UNLOCKED")) {
-                        ((StickerView) childAt).enableTouch(true);
+                        ((StickerView) childAt).touchEnabled = ((StickerView) childAt).setLockState(true);
                     }
                 }
             }
@@ -1528,10 +1566,10 @@ public class Act_Main extends CompatActivity implements View.OnClickListener, Se
         for (int index = 0; index < this.tabIcons.length; index++) {
             if (this.tabIcons[index].getId() == viewId) {
                 this.tabIcons[index].setColorFilter(getResources().getColor(R.color.color_12));
-                this.tabLabels[index].setTextColor(ColorResolver.getColor(this, R.color.color_12));
+                this.tabLabels[index].setTextColor(ContextCompat.getColor(this, R.color.color_12));
             } else {
                 this.tabIcons[index].setColorFilter(getResources().getColor(R.color.color_5));
-                this.tabLabels[index].setTextColor(ColorResolver.getColor(this, R.color.color_19));
+                this.tabLabels[index].setTextColor(ContextCompat.getColor(this, R.color.color_19));
             }
         }
     }

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.theartofdev.edmodo.CropImageView;
+import com.edmodo.cropper.CropImageView;
 
 import imaging.BitmapHelper;
 
@@ -169,7 +169,7 @@ public class CropActivity extends Activity
 			public void onClick(View v)
 			{
 				cropImageView.setFixedAspectRatio(true);
-				cropImageView.a(1, 1);
+				cropImageView.setAspectRatio(1, 1);
 			}
 		});
 
@@ -179,7 +179,7 @@ public class CropActivity extends Activity
 			public void onClick(View v)
 			{
 				cropImageView.setFixedAspectRatio(true);
-				cropImageView.a(1, 2);
+				cropImageView.setAspectRatio(1, 2);
 			}
 		});
 
@@ -189,7 +189,7 @@ public class CropActivity extends Activity
 			public void onClick(View v)
 			{
 				cropImageView.setFixedAspectRatio(true);
-				cropImageView.a(2, 1);
+				cropImageView.setAspectRatio(2, 1);
 			}
 		});
 
@@ -199,7 +199,7 @@ public class CropActivity extends Activity
 			public void onClick(View v)
 			{
 				cropImageView.setFixedAspectRatio(true);
-				cropImageView.a(2, 3);
+				cropImageView.setAspectRatio(2, 3);
 			}
 		});
 
@@ -209,7 +209,7 @@ public class CropActivity extends Activity
 			public void onClick(View v)
 			{
 				cropImageView.setFixedAspectRatio(true);
-				cropImageView.a(3, 2);
+				cropImageView.setAspectRatio(3, 2);
 			}
 		});
 
@@ -219,7 +219,7 @@ public class CropActivity extends Activity
 			public void onClick(View v)
 			{
 				cropImageView.setFixedAspectRatio(true);
-				cropImageView.a(3, 4);
+				cropImageView.setAspectRatio(3, 4);
 			}
 		});
 
@@ -229,7 +229,7 @@ public class CropActivity extends Activity
 			public void onClick(View v)
 			{
 				cropImageView.setFixedAspectRatio(true);
-				cropImageView.a(3, 5);
+				cropImageView.setAspectRatio(3, 5);
 			}
 		});
 
@@ -239,7 +239,7 @@ public class CropActivity extends Activity
 			public void onClick(View v)
 			{
 				cropImageView.setFixedAspectRatio(true);
-				cropImageView.a(4, 3);
+				cropImageView.setAspectRatio(4, 3);
 			}
 		});
 
@@ -249,7 +249,7 @@ public class CropActivity extends Activity
 			public void onClick(View v)
 			{
 				cropImageView.setFixedAspectRatio(true);
-				cropImageView.a(4, 5);
+				cropImageView.setAspectRatio(4, 5);
 			}
 		});
 
@@ -259,7 +259,7 @@ public class CropActivity extends Activity
 			public void onClick(View v)
 			{
 				cropImageView.setFixedAspectRatio(true);
-				cropImageView.a(4, 7);
+				cropImageView.setAspectRatio(4, 7);
 			}
 		});
 
@@ -269,7 +269,7 @@ public class CropActivity extends Activity
 			public void onClick(View v)
 		{
 			cropImageView.setFixedAspectRatio(true);
-			cropImageView.a(5, 3);
+			cropImageView.setAspectRatio(5, 3);
 		}
 		});
 
@@ -279,7 +279,7 @@ public class CropActivity extends Activity
 			public void onClick(View v)
 			{
 				cropImageView.setFixedAspectRatio(true);
-				cropImageView.a(5, 4);
+				cropImageView.setAspectRatio(5, 4);
 			}
 		});
 
@@ -289,7 +289,7 @@ public class CropActivity extends Activity
 			public void onClick(View v)
 			{
 				cropImageView.setFixedAspectRatio(true);
-				cropImageView.a(5, 6);
+				cropImageView.setAspectRatio(5, 6);
 			}
 		});
 
@@ -299,7 +299,7 @@ public class CropActivity extends Activity
 			public void onClick(View v)
 			{
 				cropImageView.setFixedAspectRatio(true);
-				cropImageView.a(5, 7);
+				cropImageView.setAspectRatio(5, 7);
 			}
 		});
 
@@ -309,7 +309,7 @@ public class CropActivity extends Activity
 			public void onClick(View v)
 			{
 				cropImageView.setFixedAspectRatio(true);
-				cropImageView.a(9, 16);
+				cropImageView.setAspectRatio(9, 16);
 			}
 		});
 
@@ -319,7 +319,7 @@ public class CropActivity extends Activity
 			public void onClick(View v)
 			{
 				cropImageView.setFixedAspectRatio(true);
-				cropImageView.a(16, 9);
+				cropImageView.setAspectRatio(16, 9);
 			}
 		});
 	}

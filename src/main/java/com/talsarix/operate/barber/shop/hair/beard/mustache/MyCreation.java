@@ -8,7 +8,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -26,7 +25,7 @@ import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.MobileAds;
 
 import client.ClientExecutors;
@@ -357,9 +356,7 @@ public class MyCreation extends Activity
 			imgFilt.setOnClickListener(new ItemClickListener(i));
 
 
-			com.bumptech.glide.i_2 requestManager = com.bumptech.glide.b_2.g(getApplicationContext());
-			new h_2<>(requestManager.k, requestManager, Drawable.class, requestManager.l).D(imagePaths.get(i))
-					.C(imgFilt);
+			Glide.with(getApplicationContext()).load(imagePaths.get(i)).into(imgFilt);
 
 			return rowView;
 		}

@@ -2,25 +2,27 @@ package com.talsarix.operate.barber.shop.hair.beard.mustache;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 
-import e1.b_2;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import java.util.Date;
 
-public class UniLoaders extends b_2 {
+public class UniLoaders extends MultiDexApplication {
 
     public static boolean enabled = true;
 
     @Override
     public final void attachBaseContext(Context context) {
         super.attachBaseContext(context);
-        e1.a_2.e(this);
+        MultiDex.install(this);
     }
 
     @Override
     public final void onCreate() {
         super.onCreate();
-        SharedPreferences prefs = f1.a_2.a(getApplicationContext());
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         if (!prefs.contains("FIRST_LAUNCH")) {
             prefs.edit().putLong("FIRST_LAUNCH", new Date().getTime()).apply();
         }

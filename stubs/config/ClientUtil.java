@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's client utilities.
+package config;
+
+public final class ClientUtil {
+}

@@ -1,0 +1,6 @@
+// Stand-in for an ads SDK internal (not served by any registry): a callback.
+package e5;
+
+public interface ai1 {
+    v6.a_2 g(b40 result);
+}

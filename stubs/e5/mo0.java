@@ -1,0 +1,6 @@
+// Stand-in for an ads SDK internal (not served by any registry): a callback.
+package e5;
+
+public interface mo0 {
+    void s();
+}
