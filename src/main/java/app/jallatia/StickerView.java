@@ -799,7 +799,7 @@ public final class StickerView extends RelativeLayout implements StickerTouchHan
         // 300 with margin 20 gives a span of 260 starting at 20.
         if (mesh.meshPoints == null) {
             mesh.meshPoints = mesh.buildMesh(mesh.meshColumns, mesh.meshRows, w - 2 * count, h - 2 * count, count, count);
-            // A second grid uses anchorStyle and meshMode as column and row counts. Each of its
+            // A second grid uses anchorStyle and meshmode as column and row counts. Each of its
             // points found at identical coordinates in the main mesh records that vertex's x and y
             // indices.
             float meshPoints2[] = mesh.buildMesh(mesh.anchorStyle, mesh.meshmode, w - 2 * count, h - 2 * count, count, count);

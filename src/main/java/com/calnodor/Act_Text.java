@@ -379,7 +379,7 @@ public class Act_Text extends AppCompatActivity implements View.OnClickListener,
 					bgDrawable = extras.getString("bgDrawable", "0");
 					bgColor = extras.getInt("bgColor", 0);
 					bgAlpha = extras.getInt("bgAlpha", 255);
-					gravity = extras.getString("gravity", "C");
+					gravity = extras.getString("txtGravity", "C");
 					editText.setText(text);
 					alphaSeekBar.setProgress(textAlpha);
 					shadowSizeSeekBar.setProgress(shadowSize);

@@ -92,7 +92,7 @@ public class TextScreenTest {
         assertEquals(textColor, result.getInt("tColor"));
         assertEquals(Color.parseColor(BarberAssets.colorPalette[2]), result.getInt("shadowColor"));
         assertEquals("btn_overlay1234", result.getString("bgDrawable"));
-        assertEquals("C", result.getString("gravity"));
+        assertEquals("C", result.getString("txtGravity"));
 
         backToEditor(Activity.RESULT_OK);
         assertEquals(1, editor.frameMain.getChildCount());

@@ -42,7 +42,7 @@ public final class ResultDismissListener implements DialogInterface.OnDismissLis
             this.activity.extras.putString("bgDrawable", this.activity.bgDrawable);
             this.activity.extras.putInt("bgColor", this.activity.bgColor);
             this.activity.extras.putInt("bgAlpha", this.activity.bgAlpha);
-            this.activity.extras.putString("gravity", this.activity.gravity);
+            this.activity.extras.putString("txtGravity", this.activity.gravity);
             intent.putExtras(this.activity.extras);
             // -1 is Activity.RESULT_OK.
             this.activity.setResult(-1, intent);

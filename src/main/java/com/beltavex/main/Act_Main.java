@@ -218,7 +218,7 @@ public class Act_Main extends AppCompatActivity implements View.OnClickListener,
                         str = this.savedPath;
                     } else {
                         Log.d("", "Can't create directory to save image.");
-                        Toast.makeText(Act_Main.this.getApplicationContext(), Act_Main.this.getResources().getString(R.string.save_error), 1).show();
+                        Act_Main.this.runOnUiThread(() -> Toast.makeText(Act_Main.this.getApplicationContext(), Act_Main.this.getResources().getString(R.string.save_error), 1).show());
                     }
                 }
             } catch (Error | Exception e) {

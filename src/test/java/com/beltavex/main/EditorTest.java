@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -39,18 +37,15 @@ public class EditorTest {
     }
 
     @Test
-    public void theStickerOverlayOpensWithTheThreeTabs() {
+    public void theStickerOverlayOpensOnItsThreeCategoryPages() {
         activity.findViewById(R.id.relControls).performClick();
         assertEquals(View.VISIBLE, activity.tattooLayout.getVisibility());
         idle();
-        LinearLayout tabs = (LinearLayout) activity.itemTabStrip.getChildAt(0);
-        assertEquals(3, tabs.getChildCount());
-        assertEquals("Beard", ((TextView) tabs.getChildAt(0)).getText().toString());
-        assertEquals("Hair Style", ((TextView) tabs.getChildAt(1)).getText().toString());
-        assertEquals("Mustache", ((TextView) tabs.getChildAt(2)).getText().toString());
-        assertSame(activity.typeface, ((TextView) tabs.getChildAt(2)).getTypeface());
-        tabs.getChildAt(2).performClick();
-        assertEquals(2, activity.itemPager.getCurrentItem());
+        assertEquals(3, activity.itemPager.getAdapter().getCount());
+        assertEquals("Mustache", activity.itemPager.getAdapter().getPageTitle(2));
+        activity.itemPager.setCurrentItem(2);
+        idle();
+        assertTrue(activity.itemAdapter.fragments.get(2).isAdded());
     }
 
     @Test

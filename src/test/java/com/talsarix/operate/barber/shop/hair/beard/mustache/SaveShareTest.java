@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Saving the edited photo, sharing it, and finding it again in My Creation; the ads stand-ins
@@ -109,6 +110,20 @@ public class SaveShareTest {
         assertEquals(ShareImage.class.getName(), share.getComponent().getClassName());
         assertTrue(new File(share.getStringExtra("path")).exists());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aFolderThatCantBeMadeIsToldAndNothingOpens() throws Exception {
+        // The folder's name leads under a plain file, so it can't be made.
+        File photo = photo(400, 300, Color.LTGRAY);
+        Files.createSymbolicLink(saved.toPath(), new File(photo, "folder").toPath());
+        Act_Main editor = openEditor(photo);
+        editor.findViewById(R.id.relSave).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(editor.getString(R.string.save_error), ShadowToast.getTextOfLatestToast());
+        idleFor(2000);
+        assertNull(shadowOf(editor).getNextStartedActivity());
     }
 
     @Test
