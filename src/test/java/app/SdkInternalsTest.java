@@ -36,14 +36,24 @@ import app.timeout.TimeoutThread;
 import dynamic.ObjectWrapper;
 
 import e5.b40;
+import e5.e5_2;
 import e5.fz1;
+import e5.g80;
 import e5.j01;
+import e5.lv1;
+import e5.m4_2;
+import e5.o1_2;
+import e5.of0;
+import e5.s81;
+import e5.yd1;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -249,5 +259,62 @@ public class SdkInternalsTest {
         assertEquals(2, ((fz1) refused).failure.code);
         assertNull(closed.e);
         assertEquals(0, closed.f.starts);
+    }
+
+    /**
+     * A version 3 tag holding a TIT2 and a TPE1 text frame, then the given bytes.
+     */
+    static byte[] tagThen(byte[] after) {
+        byte[] tag = {'I', 'D', '3', 3, 0, 0, 0, 0, 0, 27,
+                'T', 'I', 'T', '2', 0, 0, 0, 4, 0, 0, 0, 'A', 'b', 'c',
+                'T', 'P', 'E', '1', 0, 0, 0, 3, 0, 0, 0, 'X', 'y'};
+        byte[] input = Arrays.copyOf(tag, tag.length + after.length);
+        System.arraycopy(after, 0, input, tag.length, after.length);
+        return input;
+    }
+
+    static List<String> frameIds(g80 metadata) {
+        List<String> ids = new ArrayList<>();
+        for (Object frame : metadata.entries) {
+            ids.add(((e5_2) frame).id);
+        }
+        return ids;
+    }
+
+    @Test
+    public void peekId3DataReadsTheFramesOfTheTagAndPeeksPastIt() {
+        o1_2 followed = new o1_2(tagThen("not a tag at all".getBytes()));
+        assertEquals(List.of("TIT2", "TPE1"), frameIds(new TaskAdapter(2).peekId3Data(followed, null)));
+        assertEquals(37, followed.peekPosition);
+
+        o1_2 tagOnly = new o1_2(tagThen(new byte[0]));
+        assertEquals(List.of("TIT2", "TPE1"), frameIds(new TaskAdapter(2).peekId3Data(tagOnly, null)));
+        assertEquals(37, tagOnly.peekPosition);
+
+        o1_2 other = new o1_2("RIFF....WAVEfmt ".getBytes());
+        assertNull(new TaskAdapter(2).peekId3Data(other, null));
+        assertEquals(0, other.peekPosition);
+    }
+
+    @Test
+    public void theSignalFutureHoldsTheGatheredSignals() throws Exception {
+        yd1 source = new yd1();
+        source.c = new s81() {
+            @Override
+            public Map a(String requestId, String adUnitId) {
+                return new lv1(Map.of("signal", List.of()));
+            }
+        };
+        v6.a_2 future = new TaskAdapter(source, 4).a_8();
+        assertEquals(List.of("signal"), ((Future<?>) future).get(5, TimeUnit.SECONDS));
+        final CountDownLatch listened = new CountDownLatch(1);
+        future.e(listened::countDown, Runnable::run);
+        assertEquals(0, listened.getCount());
+    }
+
+    @Test
+    public void theIntListBuilderAddsWhatItIsGiven() {
+        of0 built = new TaskAdapter(6).addInt(1, true).addInt(2, false).addAll(new of0(new m4_2(new int[]{3, 4}))).toResult();
+        assertArrayEquals(new int[]{1, 3, 4}, built.a.values);
     }
 }
