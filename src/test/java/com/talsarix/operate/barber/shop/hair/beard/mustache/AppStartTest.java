@@ -44,25 +44,23 @@ public class AppStartTest {
         assertEquals(first, prefs.getLong("FIRST_LAUNCH", 0));
     }
 
-    @Test
-    public void startCropsThePictureIntoTheEditor() throws Exception {
+    /**
+     * Start, pick the picture, press the ratio button and Done on the crop screen, and return
+     * the picture the editor then shows.
+     */
+    Bitmap startAndCrop(Uri picture, int ratioButton) {
         Act_Start start = Robolectric.buildActivity(Act_Start.class).setup().get();
         start.findViewById(R.id.btnStart).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(start).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         assertEquals("image/*", pick.intent.getType());
-        // Left and right quarters red and blue, the middle half green.
-        Uri picture = Uri.fromFile(photo(400, 200, Color.RED, Color.GREEN, Color.GREEN, Color.BLUE));
         shadowOf(start).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture));
 
         ShadowActivity.IntentForResult crop = shadowOf(start).getNextStartedActivityForResult();
         assertEquals(picture.toString(), crop.intent.getStringExtra("imagePath"));
         CropActivity cropScreen = Robolectric.buildActivity(CropActivity.class, crop.intent).setup().get();
-        // The crop view resizes itself while it is laid out and asks for a second pass, which a
-        // device runs on the next frame; Robolectric drops it, so it is asked for again here.
-        cropScreen.cropImageView.requestLayout();
         idle();
-        cropScreen.findViewById(R.id.btnCropSquare).performClick();
+        cropScreen.findViewById(ratioButton).performClick();
         idle();
         cropScreen.findViewById(R.id.btnDone).performClick();
         assertTrue(cropScreen.isFinishing());
@@ -73,11 +71,32 @@ public class AppStartTest {
         assertTrue(edit.getStringExtra("imagePath").startsWith(picture + ":"));
         Act_Main editor = Robolectric.buildActivity(Act_Main.class, edit).setup().get();
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        Bitmap shown = ((BitmapDrawable) editor.mainImage.getDrawable()).getBitmap();
+        return ((BitmapDrawable) editor.mainImage.getDrawable()).getBitmap();
+    }
+
+    /**
+     * The picture's left and right quarters are red and blue, its middle half green; a crop of
+     * the whole height or width keeps a part of each.
+     */
+    static void assertBands(Bitmap shown) {
+        int middle = shown.getHeight() / 2;
+        assertEquals(Color.RED, shown.getPixel(1, middle));
+        assertEquals(Color.GREEN, shown.getPixel(shown.getWidth() / 2, middle));
+        assertEquals(Color.BLUE, shown.getPixel(shown.getWidth() - 2, middle));
+    }
+
+    @Test
+    public void startCropsALandscapePictureToSixteenByNineIntoTheEditor() throws Exception {
+        Bitmap shown = startAndCrop(Uri.fromFile(photo(400, 200, Color.RED, Color.GREEN, Color.GREEN, Color.BLUE)), R.id.btnCrop169);
+        assertEquals(16 / 9f, shown.getWidth() / (float) shown.getHeight(), 0.02f);
+        assertBands(shown);
+    }
+
+    @Test
+    public void startCropsAPortraitPictureToASquareIntoTheEditor() throws Exception {
+        Bitmap shown = startAndCrop(Uri.fromFile(photo(300, 500, Color.RED, Color.GREEN, Color.GREEN, Color.BLUE)), R.id.btnCropSquare);
         assertEquals(shown.getWidth(), shown.getHeight());
-        for (int[] corner : new int[][]{{1, 1}, {shown.getWidth() - 2, 1}, {1, shown.getHeight() - 2}, {shown.getWidth() - 2, shown.getHeight() - 2}}) {
-            assertEquals(Color.GREEN, shown.getPixel(corner[0], corner[1]));
-        }
+        assertBands(shown);
     }
 
     @Test
