@@ -12,8 +12,6 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.barber.BarberAssets;
 import app.jallatia.StickerView;
 
@@ -53,18 +51,21 @@ public class TextScreenTest {
     }
 
     /**
-     * Taps a row the way a finger does, so the list's item-touch listener sees it.
+     * Opens the tab and taps a row of the list beside the button, at its place on the screen and
+     * through the window, as a finger does. The list's rows are 44dp wide and start at the
+     * button's right edge.
      */
-    void tapRow(int tab, int list, int row) {
-        // Found before the tab shows it: the adapters give their list a new id once rows exist.
-        RecyclerView recycler = screen.findViewById(list);
+    void tapRow(int tab, int button, int row) {
         screen.findViewById(tab).performClick();
         idle();
-        View child = recycler.getChildAt(row);
-        float x = child.getLeft() + child.getWidth() / 2f;
-        float y = child.getTop() + child.getHeight() / 2f;
-        touch(recycler, MotionEvent.ACTION_DOWN, x, y);
-        touch(recycler, MotionEvent.ACTION_UP, x, y);
+        View beside = screen.findViewById(button);
+        int[] at = new int[2];
+        beside.getLocationInWindow(at);
+        float x = at[0] + beside.getWidth() + (row + 0.5f) * 44 * screen.getResources().getDisplayMetrics().density;
+        float y = at[1] + beside.getHeight() / 2f;
+        View window = screen.getWindow().getDecorView();
+        touch(window, MotionEvent.ACTION_DOWN, x, y);
+        touch(window, MotionEvent.ACTION_UP, x, y);
         idle();
     }
 
@@ -77,9 +78,9 @@ public class TextScreenTest {
     public void styledTextComesBackAsASticker() {
         screen.editText.setText("Hi");
         screen.fontGrid.performItemClick(null, 1, 0);
-        tapRow(R.id.relColorTxt, R.id.recycleColor, 4);
-        tapRow(R.id.relShadow, R.id.recycleColorView, 2);
-        tapRow(R.id.relTxtBg, R.id.recycleList, 0);
+        tapRow(R.id.relColorTxt, R.id.imgBtnCOlor, 4);
+        tapRow(R.id.relShadow, R.id.imgColorPicker, 2);
+        tapRow(R.id.relTxtBg, R.id.imgNo, 0);
         assertEquals(View.VISIBLE, screen.backgroundImage.getVisibility());
 
         screen.findViewById(R.id.btnDone1).performClick();
@@ -107,6 +108,16 @@ public class TextScreenTest {
         }
         assertTrue(textDrawn);
         assertEquals("colored", sticker.getColorType());
+    }
+
+    @Test
+    public void aTextColourTappedAfterABackgroundColourColoursTheText() {
+        screen.findViewById(R.id.relColorTxt).performClick();
+        idle();
+        tapRow(R.id.relTxtBg, R.id.imgColorLine, 3);
+        tapRow(R.id.relColorTxt, R.id.imgBtnCOlor, 2);
+        assertEquals(Color.parseColor(BarberAssets.colorPalette[2]), screen.editText.getCurrentTextColor());
+        assertEquals(100, screen.alphaSeekBar.getProgress());
     }
 
     @Test
