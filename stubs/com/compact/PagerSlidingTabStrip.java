@@ -1,7 +1,8 @@
-// Stand-in for a tab strip for androidx's ViewPager that no registry serves in that form: one tab per page title, a tap selects its page.
+// Stand-in for a tab strip for androidx's ViewPager that no registry serves in that form: one tab per page title, a tap selects its page, the current page's tab is marked by its colour.
 package com.compact;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -46,7 +47,23 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             });
             tabsContainer.addView(tab, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
         }
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                markCurrent(position);
+            }
+        });
+        markCurrent(pager.getCurrentItem());
         c();
+    }
+
+    /**
+     * The current page's tab in deep orange, the others in near black.
+     */
+    void markCurrent(int current) {
+        for (int i = 0; i < tabsContainer.getChildCount(); i++) {
+            ((TextView) tabsContainer.getChildAt(i)).setTextColor(i == current ? Color.parseColor("#BF360C") : Color.parseColor("#212121"));
+        }
     }
 
     /**
