@@ -4,6 +4,7 @@ import static com.talsarix.operate.barber.shop.hair.beard.mustache.Fixtures.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -60,7 +61,10 @@ public class SaveShareTest {
     Intent save(Act_Main editor) {
         editor.findViewById(R.id.relSave).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> saved.exists() && saved.list().length == 1);
+        // The saving dialog closes once the picture is written and the task has ended.
+        final Dialog saving = ShadowDialog.getLatestDialog();
+        waitFor(() -> !saving.isShowing());
+        assertEquals(1, saved.list().length);
         idle();
         return shadowOf(editor).getNextStartedActivity();
     }
