@@ -23,6 +23,7 @@ import com.beltavex.main.Act_Main;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,9 +61,12 @@ public class SaveShareTest {
 
     Intent save(Act_Main editor) {
         editor.findViewById(R.id.relSave).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        // The saving dialog closes once the picture is written and the task has ended.
-        final Dialog saving = ShadowDialog.getLatestDialog();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        // The saving dialog, shown right after the question, closes once the task has ended.
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        final Dialog saving = shown.get(shown.indexOf(ask) + 1);
         waitFor(() -> !saving.isShowing());
         assertEquals(1, saved.list().length);
         idle();
