@@ -93,6 +93,7 @@ public final class JallaTiaView extends AppCompatImageView {
     public boolean leftside;
     public Paint strokePaint;
     public int animRadius;
+    public ValueAnimator cursorAnimator;
 
     public Bitmap strokeBitmap;
 
@@ -611,18 +612,21 @@ public final class JallaTiaView extends AppCompatImageView {
     /**
      * Moves the brush cursor to (x1, y1); halfBrushRadius is in pixels. isErase true marks the end
      * of a stroke: the cursor radius then shrinks from half the brush width to 0 over one second,
-     * after which the cursor is hidden. Each stroke end starts its own animator, and all of them
-     * write animRadius.
+     * after which the cursor is hidden. Each new point cancels the animator of the stroke before.
      */
     public final void addStrokePoints(float x1, float y1, boolean isErase) {
         halfBrushRadius = DpUtil.dpToPx(getContext(), brushSize) / 2;
         touchX = x1;
         touchY = y1;
+        if (cursorAnimator != null) {
+            cursorAnimator.cancel();
+        }
         strokeEnded = isErase;
         showCursor = true;
 
         if (strokeEnded) {
             ValueAnimator valueAnimator = ValueAnimator.ofInt(halfBrushRadius, 0);
+            cursorAnimator = valueAnimator;
             valueAnimator.setDuration(1000);
             valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override

@@ -475,6 +475,7 @@ public final class StickerView extends RelativeLayout implements StickerTouchHan
     }
 
     public void setMainImageBitmap(Bitmap bitmap) {
+        this.mainBitmap = bitmap;
         meshView.setImageBitmap(bitmap);
     }
 
@@ -677,6 +678,7 @@ public final class StickerView extends RelativeLayout implements StickerTouchHan
         coordinates = ci.coordinates;
         lockUnlockStatus = ci.lockUnlockStatus;
         mainBitmap = ci.mainBitmap;
+        label = ci.label;
 
         getLayoutParams().width = componentWidth;
         getLayoutParams().height = componentHeight;

@@ -57,9 +57,9 @@ public final class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorV
     public final ColorViewHolder onCreateViewHolder(ViewGroup parent, int position) {
         // The second argument is the view type, which getItemViewType makes equal to the position.
         ColorViewHolder viewHolder = new ColorViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recycle, parent, false));
-        parent.setId(position);
-        parent.setFocusable(false);
-        parent.setFocusableInTouchMode(false);
+        viewHolder.itemView.setId(position);
+        viewHolder.itemView.setFocusable(false);
+        viewHolder.itemView.setFocusableInTouchMode(false);
         return viewHolder;
     }
 

@@ -58,9 +58,9 @@ public final class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageV
     public final ImageViewHolder onCreateViewHolder(ViewGroup parent, int position) {
         // The second argument is the view type, which getItemViewType makes equal to the position.
         ImageViewHolder viewHolder = new ImageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recycle, parent, false));
-        parent.setId(position);
-        parent.setFocusable(false);
-        parent.setFocusableInTouchMode(false);
+        viewHolder.itemView.setId(position);
+        viewHolder.itemView.setFocusable(false);
+        viewHolder.itemView.setFocusableInTouchMode(false);
         return viewHolder;
     }
 

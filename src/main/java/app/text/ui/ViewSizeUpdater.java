@@ -28,6 +28,6 @@ public final class ViewSizeUpdater implements Runnable {
         // of 40 gives 1040×1040.
         this.activity.secondEnterTextLayout.getLayoutParams().height = width;
         this.activity.secondEnterTextLayout.getLayoutParams().width = dimension;
-        this.activity.secondEnterTextLayout.postInvalidate();
+        this.activity.secondEnterTextLayout.requestLayout();
     }
 }

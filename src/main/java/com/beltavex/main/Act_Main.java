@@ -204,7 +204,9 @@ public class Act_Main extends AppCompatActivity implements View.OnClickListener,
                         if (!imageFile.exists()) {
                             imageFile.createNewFile();
                         }
-                        this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(imageFile));
+                        try (FileOutputStream out = new FileOutputStream(imageFile)) {
+                            this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                        }
                         Bitmap bitmap = this.bitmap;
                         if (bitmap != null) {
                             // The bitmap is not used after compression; recycling frees its pixel

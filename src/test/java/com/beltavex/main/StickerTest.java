@@ -3,6 +3,9 @@ package com.beltavex.main;
 import static com.talsarix.operate.barber.shop.hair.beard.mustache.Fixtures.*;
 import static org.junit.Assert.*;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.MotionEvent;
 
@@ -91,6 +94,18 @@ public class StickerTest {
         copy.deleteButton.performClick();
         assertEquals(1, activity.frameMain.getChildCount());
         assertSame(sticker, activity.frameMain.getChildAt(0));
+    }
+
+    @Test
+    public void aStickerGivenANewImageCopiesWithThatImage() {
+        Act_Main.cachedBitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        activity.onActivityResult(908, Activity.RESULT_OK, new Intent().putExtra("text", "Hi"));
+        StickerView sticker = (StickerView) activity.frameMain.getChildAt(0);
+        Bitmap image = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        sticker.setMainImageBitmap(image);
+        sticker.copyButton.performClick();
+        idle();
+        assertSame(image, ((StickerView) activity.frameMain.getChildAt(1)).meshView.imagebitmap);
     }
 
     @Test

@@ -79,7 +79,7 @@ public class ExitAds extends Activity
 			{
 				Intent intent = new Intent(ExitAds.this, Act_Start.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(intent);
 				finish();
 			}

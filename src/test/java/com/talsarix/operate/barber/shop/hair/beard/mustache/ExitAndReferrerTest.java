@@ -48,7 +48,7 @@ public class ExitAndReferrerTest {
         exit.textSkip.performClick();
         Intent skip = shadowOf(exit).getNextStartedActivity();
         assertEquals(Act_Start.class.getName(), skip.getComponent().getClassName());
-        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, skip.getFlags());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP, skip.getFlags());
         assertTrue(exit.isFinishing());
 
         ExitAds other = Robolectric.buildActivity(ExitAds.class).setup().get();
