@@ -369,7 +369,7 @@ public final class TaskAdapter implements cz1, jt1, z70, mo0, x01, z3.f_2, py1, 
 								}
 								else {
 									if (majorVersion != 4) {
-										message = androidx.appcompat.widget.c0_2.a("Skipped ID3 tag with unsupported majorVersion=", majorVersion);
+										message = "Skipped ID3 tag with unsupported majorVersion=" + majorVersion;
 										uk1.f("Id3Decoder", message);
 										header = null;
 										break parse;

@@ -24,12 +24,12 @@ public final class GammaArgbEvaluator implements TypeEvaluator {
         float endGreen = (float) Math.pow((double) (((float) ((endColor >> 8) & 255)) / 255.0f), 2.2d);
         float endBlue = (float) Math.pow((double) (((float) (endColor & 255)) / 255.0f), 2.2d);
         // Alpha is never gamma-converted.
-        float alpha = androidx.activity.result.a_2.a(((float) endAlpha) / 255.0f, startAlphaFraction, fraction, startAlphaFraction);
+        float alpha = Interpolators.lerp(startAlphaFraction, ((float) endAlpha) / 255.0f, fraction);
         // 0.4545… is 1/2.2 and undoes the 2.2 power. This returns the channel to the 0–1 scale
         // before it is rounded back to 0–255.
-        float interpolatedRed = (float) Math.pow((double) androidx.activity.result.a_2.a(endRed, startRed, fraction, startRed), 0.45454545454545453d);
-        float interpolatedGreen = (float) Math.pow((double) androidx.activity.result.a_2.a(endGreen, startGreen, fraction, startGreen), 0.45454545454545453d);
-        float interpolatedBlue = (float) Math.pow((double) androidx.activity.result.a_2.a(endBlue, startBlue, fraction, startBlue), 0.45454545454545453d);
+        float interpolatedRed = (float) Math.pow((double) Interpolators.lerp(startRed, endRed, fraction), 0.45454545454545453d);
+        float interpolatedGreen = (float) Math.pow((double) Interpolators.lerp(startGreen, endGreen, fraction), 0.45454545454545453d);
+        float interpolatedBlue = (float) Math.pow((double) Interpolators.lerp(startBlue, endBlue, fraction), 0.45454545454545453d);
         return Integer.valueOf(((((Math.round(interpolatedRed * 255.0f) << 16) | (Math.round(alpha * 255.0f) << 24)) | (Math.round(interpolatedGreen * 255.0f) << 8)) | Math.round(interpolatedBlue * 255.0f)));
     }
 }

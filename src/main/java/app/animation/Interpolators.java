@@ -14,6 +14,10 @@ public final class Interpolators {
     public static final BounceInterpolator bounceInterpolator = new BounceInterpolator();
     public static final DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
 
+    public static float lerp(float startValue, float endValue, float fraction) {
+        return (endValue - startValue) * fraction + startValue;
+    }
+
     /**
      * Returns startValue before startFraction and endValue after endFraction. In between, the
      * fraction is rescaled to that window: start 0.2, end 0.6 and current 0.4 give 0.5.
@@ -22,7 +26,7 @@ public final class Interpolators {
         if (currentFraction < startFraction) {
             return startValue;
         } else {
-            return currentFraction > endFraction ? endValue : androidx.activity.result.a_2.a(endValue, startValue, (currentFraction - startFraction) / (endFraction - startFraction), startValue);
+            return currentFraction > endFraction ? endValue : lerp(startValue, endValue, (currentFraction - startFraction) / (endFraction - startFraction));
         }
     }
 }

@@ -15,7 +15,6 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.g0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +28,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import utils.AdsAdapter;
+import utils.JsonFetcher;
 import utils.NetworkUtils;
 
 /**
@@ -131,7 +131,7 @@ public class ExitAds extends Activity
 		{
 			try
 			{
-				JSONObject jsonObjPart1 = new g0_2().e(basePath + "ads/adsfile.json");
+				JSONObject jsonObjPart1 = new JsonFetcher().fetch(basePath + "ads/adsfile.json");
 
 				// The three lists are replaced on every run, and entry i of each list belongs to
 				// the same app. When the file yields no object, they stay empty.

@@ -53,7 +53,7 @@ public class PackageStatusReceiver extends BroadcastReceiver {
             return;
         }
         if (!"com.android.vending.INSTALL_REFERRER".equals(intent.getAction())) {
-            StringBuilder message = androidx.activity.result.a_2.b("Wrong action! Expected: " + "com.android.vending.INSTALL_REFERRER" + " but was: ");
+            StringBuilder message = new StringBuilder("Wrong action! Expected: " + "com.android.vending.INSTALL_REFERRER" + " but was: ");
             message.append(intent.getAction());
             Log.e("ReferrerReceiver", message.toString());
             return;

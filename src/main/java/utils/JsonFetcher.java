@@ -1,4 +1,4 @@
-package androidx.lifecycle;
+package utils;
 
 import org.json.JSONObject;
 
@@ -7,14 +7,14 @@ import java.net.URL;
 import java.util.Scanner;
 
 /**
- * The app's JSON reader (R8 placed it in this package).
+ * The app's JSON reader.
  */
-public final class g0_2 {
+public final class JsonFetcher {
 
     /**
      * Reads the JSON object at the address, or returns null when it can't be read or parsed.
      */
-    public final JSONObject e(String address) {
+    public final JSONObject fetch(String address) {
         try (InputStream input = new URL(address).openStream(); Scanner scanner = new Scanner(input, "UTF-8")) {
             return new JSONObject(scanner.useDelimiter("\\A").next());
         } catch (Exception e) {
