@@ -16,10 +16,10 @@ import androidx.viewpager.widget.ViewPager;
 
 public class PagerSlidingTabStrip extends HorizontalScrollView {
     /**
-     * The tabs' typeface and style, applied by c().
+     * The tabs' typeface and style, applied by updateTabStyles().
      */
-    public Typeface I;
-    public int J;
+    public Typeface tabTypeface;
+    public int tabTypefaceStyle;
     public final LinearLayout tabsContainer;
     public ViewPager pager;
 
@@ -54,7 +54,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             }
         });
         markCurrent(pager.getCurrentItem());
-        c();
+        updateTabStyles();
     }
 
     /**
@@ -66,12 +66,15 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         }
     }
 
-    /**
-     * Restyles the tabs with I and J.
-     */
-    public void c() {
+    public void setTypeface(Typeface typeface, int style) {
+        tabTypeface = typeface;
+        tabTypefaceStyle = style;
+        updateTabStyles();
+    }
+
+    public void updateTabStyles() {
         for (int i = 0; i < tabsContainer.getChildCount(); i++) {
-            ((TextView) tabsContainer.getChildAt(i)).setTypeface(I, J);
+            ((TextView) tabsContainer.getChildAt(i)).setTypeface(tabTypeface, tabTypefaceStyle);
         }
     }
 }

@@ -21,7 +21,7 @@ public final class AdsConsentListener implements ConsentManager.LoadCallback {
     @Override
     public final void onFormLoaded(f_2 form) {
         if (activity.adHelper.canRequestAds()) {
-            MobileAds.a(activity, new MobileAdsInitListener());
+            MobileAds.initialize(activity, new MobileAdsInitListener());
             activity.loadInterstitialAd();
         }
     }

@@ -320,7 +320,7 @@ public class Act_Main extends AppCompatActivity implements View.OnClickListener,
                 this.adHelper = consentManager;
                 consentManager.loadConsentForm(new AdsConsentListener(this));
                 if (this.adHelper.canRequestAds()) {
-                    MobileAds.a(this, new MobileAdsInitListener());
+                    MobileAds.initialize(this, new MobileAdsInitListener());
                     loadInterstitialAd();
                 }
             }
@@ -423,19 +423,13 @@ public class Act_Main extends AppCompatActivity implements View.OnClickListener,
         this.itemAdapter = itemPagerAdapter;
         this.itemPager.setAdapter(itemPagerAdapter);
         this.itemTabStrip.setViewPager(this.itemPager);
-        PagerSlidingTabStrip pagerSlidingTabStrip = this.itemTabStrip;
-        pagerSlidingTabStrip.I = this.typeface;
-        pagerSlidingTabStrip.J = 0;
-        pagerSlidingTabStrip.c();
+        this.itemTabStrip.setTypeface(this.typeface, Typeface.NORMAL);
         this.itemPager.setCurrentItem(0);
         ItemPagerAdapter2 itemPagerAdapter2 = new ItemPagerAdapter2(this, this.getFragmentManager());
         this.itemAdapter2 = itemPagerAdapter2;
         this.itemPager2.setAdapter(itemPagerAdapter2);
         this.itemTabStrip2.setViewPager(this.itemPager2);
-        PagerSlidingTabStrip pagerSlidingTabStrip2 = this.itemTabStrip2;
-        pagerSlidingTabStrip2.I = this.typeface;
-        pagerSlidingTabStrip2.J = 0;
-        pagerSlidingTabStrip2.c();
+        this.itemTabStrip2.setTypeface(this.typeface, Typeface.NORMAL);
         this.itemPager2.setCurrentItem(0);
         Typeface.createFromAsset(getAssets(), "btn_font.ttf");
         Bundle extras = getIntent().getExtras();

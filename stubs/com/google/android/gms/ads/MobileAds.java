@@ -7,14 +7,14 @@ import adkit.RequestSettings;
 
 public final class MobileAds {
 
-    public static void a(Context context, adinit.InitListener listener) {
+    public static void initialize(Context context, adinit.InitListener listener) {
         listener.onInitDone();
     }
 
-    public static void a(Context context, init.InitializationListener listener) {
+    public static void initialize(Context context, init.InitializationListener listener) {
         listener.onComplete();
     }
 
-    public static void b(RequestSettings settings) {
+    public static void setRequestConfiguration(RequestSettings settings) {
     }
 }

@@ -79,9 +79,9 @@ public class MyCreation extends Activity
 		{
 			if (NetworkUtils.isConnected(MyCreation.this))
 			{
-				MobileAds.a(this, new InitListenerOne());
+				MobileAds.initialize(this, new InitListenerOne());
 				ArrayList<String> testDeviceIds = new ArrayList<>();
-				MobileAds.b(new RequestSettings(testDeviceIds, 1));
+				MobileAds.setRequestConfiguration(new RequestSettings(testDeviceIds, 1));
 
 				// adContainer must be assigned before loadBanner, because getAdSize reads its
 				// width.
@@ -95,9 +95,9 @@ public class MyCreation extends Activity
 			{
 				if (NetworkUtils.isConnected(MyCreation.this))
 				{
-					MobileAds.a(this, new InitListenerTwo());
+					MobileAds.initialize(this, new InitListenerTwo());
 					ArrayList<String> testDeviceIds = new ArrayList<>();
-					MobileAds.b(new RequestSettings(testDeviceIds, 1));
+					MobileAds.setRequestConfiguration(new RequestSettings(testDeviceIds, 1));
 
 					ManagerAdRequest.Builder builder = new ManagerAdRequest.Builder();
 					ManagerAdRequest adRequest = new ManagerAdRequest(builder);
