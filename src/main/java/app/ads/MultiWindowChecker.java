@@ -2,6 +2,7 @@ package app.ads;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.Context;
 import android.content.res.Configuration;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
@@ -30,7 +31,7 @@ public class MultiWindowChecker extends s1_2
 		final e4.f_2 util = a4.q_2.f.a;
 		final int screenHeight = e4.f_2.r(activity, configuration.screenHeightDp);
 		final int screenWidth = e4.f_2.r(activity, configuration.screenWidthDp);
-		final DisplayMetrics metrics = z3.r_2.C.c.L((WindowManager)activity.getApplicationContext().getSystemService("window"));
+		final DisplayMetrics metrics = z3.r_2.C.c.L((WindowManager)activity.getApplicationContext().getSystemService(Context.WINDOW_SERVICE));
 		final int heightPixels = metrics.heightPixels;
 		final int widthPixels = metrics.widthPixels;
 		int statusBarHeight = 0;

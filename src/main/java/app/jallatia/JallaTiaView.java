@@ -160,7 +160,7 @@ public final class JallaTiaView extends AppCompatImageView {
 
         // DST_OUT makes the image transparent wherever the mask is opaque.
         if (this.bodyrepairmap != null) {
-            Paint bodyclearpaint = new Paint(1);
+            Paint bodyclearpaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             bodyclearpaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
             canvas.drawBitmap(this.bodyrepairmap, 0.0f, 0.0f, bodyclearpaint);
         }

@@ -786,8 +786,7 @@ public final class StickerView extends RelativeLayout implements StickerTouchHan
 
         }
 
-        // -1 is opaque white as an ARGB int.
-        color = -1;
+        color = Color.WHITE;
 
         JallaTiaView mesh = meshView;
         int w = componentWidth;

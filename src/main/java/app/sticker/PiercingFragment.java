@@ -1,5 +1,6 @@
 package app.sticker;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -75,9 +76,9 @@ public final class PiercingFragment extends Fragment {
     @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
         getActivity();
-        // Rebuilds the grid only for request code 1018 with RESULT_OK (-1), and only when
+        // Rebuilds the grid only for request code 1018 with RESULT_OK, and only when
         // "isAdsDisabled" is true.
-        if (i2 == -1 && i == 1018 && PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean("isAdsDisabled", false)) {
+        if (i2 == Activity.RESULT_OK && i == 1018 && PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean("isAdsDisabled", false)) {
             this.adapter = new StickerAdapter(getActivity(), this.stickers);
             this.gridView.setAdapter(this.adapter);
         }

@@ -2,6 +2,7 @@ package app.sticker;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +61,7 @@ public final class StickerAdapter extends BaseAdapter {
         // A recycled view carries its holder in its tag, so the child lookups run once per
         // inflated row.
         if (view == null) {
-            view = ((LayoutInflater) this.activity.getSystemService("layout_inflater")).inflate(R.layout.item_imgview, null);
+            view = ((LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_imgview, null);
             this.holder = new ViewHolder();
             this.holder.stickerImage = (ImageView1) view.findViewById(R.id.squareImg);
             this.holder.lockImage = (ImageView) view.findViewById(R.id.imgLocks);
@@ -75,8 +76,8 @@ public final class StickerAdapter extends BaseAdapter {
         byte[] imageBytes = ResourceLoader.readBytes(this.activity, str);
         Glide.with(this.activity.getApplicationContext()).load(imageBytes).diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true).dontAnimate().centerCrop().placeholder(R.drawable.btn_load).into(imageView1);
-        // 8 is View.GONE, so the lock overlay is hidden for every sticker.
-        this.holder.lockImage.setVisibility(8);
+        // The lock overlay is hidden for every sticker.
+        this.holder.lockImage.setVisibility(View.GONE);
         return view;
     }
 }

@@ -119,10 +119,10 @@ public class Act_Text extends AppCompatActivity implements View.OnClickListener,
 			break;
 		}
 		case R.id.btnDone1:
-			// Whitespace-only text counts as empty. A duration of 0 is Toast.LENGTH_SHORT.
+			// Whitespace-only text counts as empty.
 			if (editText.getText().toString().trim().length() <= 0) {
 				Toast.makeText(this,
-						getResources().getString(R.string.enter_some_text), 0)
+						getResources().getString(R.string.enter_some_text), Toast.LENGTH_SHORT)
 						.show();
 				return;
 			}
@@ -284,7 +284,7 @@ public class Act_Text extends AppCompatActivity implements View.OnClickListener,
 
 		RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycleList);
 		recyclerView
-				.setLayoutManager(new LinearLayoutManager(this, 0, false));
+				.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 		recyclerView.setHasFixedSize(true);
 		recyclerView.setAdapter(wallpaperAdapter);
 		recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this,
@@ -303,7 +303,7 @@ public class Act_Text extends AppCompatActivity implements View.OnClickListener,
 		this.bgColorAdapter = new ColorAdapter(this.colorValues);
 
 		RecyclerView bgColorRecyclerView = (RecyclerView) findViewById(R.id.recycleList1);
-		bgColorRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0,
+		bgColorRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL,
 				false));
 		bgColorRecyclerView.setHasFixedSize(true);
 		bgColorRecyclerView.setAdapter(this.bgColorAdapter);
@@ -314,7 +314,7 @@ public class Act_Text extends AppCompatActivity implements View.OnClickListener,
 
 		RecyclerView shadowColorRecyclerView = (RecyclerView) findViewById(R.id.recycleColorView);
 		shadowColorRecyclerView.setLayoutManager(new LinearLayoutManager(this,
-				0, false));
+				LinearLayoutManager.HORIZONTAL, false));
 		shadowColorRecyclerView.setHasFixedSize(true);
 		shadowColorRecyclerView.setAdapter(this.shadowColorAdapter);
 		shadowColorRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this,
@@ -323,7 +323,7 @@ public class Act_Text extends AppCompatActivity implements View.OnClickListener,
 		this.textColorAdapter = new ColorAdapter(this.colorValues);
 
 		RecyclerView textColorRecyclerView = (RecyclerView) findViewById(R.id.recycleColor);
-		textColorRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0,
+		textColorRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL,
 				false));
 		textColorRecyclerView.setHasFixedSize(true);
 		textColorRecyclerView.setAdapter(this.textColorAdapter);

@@ -33,7 +33,7 @@ public final class BackgroundColorClickListener implements View.OnClickListener 
                 activity.bgColor = pickColor;
                 activity.backgroundImage.setImageBitmap(null);
                 activity.backgroundImage.setBackgroundColor(activity.bgColor);
-                activity.backgroundImage.setVisibility(0);
+                activity.backgroundImage.setVisibility(View.VISIBLE);
                 // Clears the preset highlight unless a preset equals "-1".
                 activity.bgColorAdapter.selectColor("-1");
             }

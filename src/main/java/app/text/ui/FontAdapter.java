@@ -55,7 +55,7 @@ public final class FontAdapter extends BaseAdapter {
         // A recycled view keeps its FontViewHolder in its tag, so findViewById runs only when a
         // row is inflated.
         if (view == null) {
-            view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.item_text, (ViewGroup) null);
+            view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_text, (ViewGroup) null);
             holder = new FontViewHolder();
             RelativeLayout layout = (RelativeLayout) view.findViewById(R.id.layItem);
             holder.label = (TextView) view.findViewById(R.id.txtAbcdef);

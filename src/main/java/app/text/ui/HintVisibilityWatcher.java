@@ -2,6 +2,7 @@ package app.text.ui;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.calnodor.Act_Text;
 
@@ -22,7 +23,7 @@ public final class HintVisibilityWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        // 0 is View.VISIBLE and 8 is View.GONE. The message shows only while the field is empty.
-        this.activity.messageView.setVisibility(s.length() == 0 ? 0 : 8);
+        // The message shows only while the field is empty.
+        this.activity.messageView.setVisibility(s.length() == 0 ? View.VISIBLE : View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package app.text.ui;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -44,12 +45,10 @@ public final class ResultDismissListener implements DialogInterface.OnDismissLis
             this.activity.extras.putInt("bgAlpha", this.activity.bgAlpha);
             this.activity.extras.putString("txtGravity", this.activity.gravity);
             intent.putExtras(this.activity.extras);
-            // -1 is Activity.RESULT_OK.
-            this.activity.setResult(-1, intent);
+            this.activity.setResult(Activity.RESULT_OK, intent);
             this.activity.finish();
             return;
         }
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.activity, this.activity.getResources().getString(R.string.enter_some_text), 0).show();
+        Toast.makeText(this.activity, this.activity.getResources().getString(R.string.enter_some_text), Toast.LENGTH_SHORT).show();
     }
 }

@@ -20,6 +20,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Button;
@@ -121,15 +122,15 @@ public class Act_Main extends AppCompatActivity implements View.OnClickListener,
     public float textRotation = 0.0f;
     /**
      * These text-style fields are the defaults sent to Act_Text and are overwritten by its result
-     * (request 908). -16777216 is 0xFF000000, opaque black; -1 below is opaque white.
+     * (request 908).
      */
-    public int shadowColor = -16777216;
+    public int shadowColor = Color.BLACK;
     public int shadowProgress = 0;
     public int stickerColor = Color.parseColor("#ffffff");
     public int textAlpha = 100;
-    public int textColor = -1;
+    public int textColor = Color.WHITE;
     public int bgAlpha = 0;
-    public int bgColor = -16777216;
+    public int bgColor = Color.BLACK;
     public String bgDrawable = "0";
     public String fontName = "btn_font.ttf";
     /**
@@ -216,11 +217,11 @@ public class Act_Main extends AppCompatActivity implements View.OnClickListener,
                         }
                         // Ask the media scanner to index the new file so it shows up in the
                         // gallery.
-                        Act_Main.this.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(imageFile)));
+                        Act_Main.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(imageFile)));
                         str = this.savedPath;
                     } else {
                         Log.d("", "Can't create directory to save image.");
-                        Act_Main.this.runOnUiThread(() -> Toast.makeText(Act_Main.this.getApplicationContext(), Act_Main.this.getResources().getString(R.string.save_error), 1).show());
+                        Act_Main.this.runOnUiThread(() -> Toast.makeText(Act_Main.this.getApplicationContext(), Act_Main.this.getResources().getString(R.string.save_error), Toast.LENGTH_LONG).show());
                     }
                 }
             } catch (Error | Exception e) {
@@ -308,8 +309,7 @@ public class Act_Main extends AppCompatActivity implements View.OnClickListener,
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.action_main);
         try {
             // Consent is loaded first. The SDK is initialised and an interstitial requested only
@@ -629,7 +629,7 @@ public class Act_Main extends AppCompatActivity implements View.OnClickListener,
         componentInfo.colorType = this.stickerType;
         componentInfo.type = "STICKER";
         componentInfo.alphaProg = 255;
-        componentInfo.color = -1;
+        componentInfo.color = Color.WHITE;
         componentInfo.extraData = "";
         componentInfo.hueProg = this.colorSeekBar.getProgress();
         componentInfo.cropImage = null;
@@ -703,13 +703,13 @@ public class Act_Main extends AppCompatActivity implements View.OnClickListener,
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         Fragment fragment;
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is RESULT_OK. Any accepted result closes the sub-control panels first.
-        if (resultCode == -1) {
-            this.subControlLayout.setVisibility(8);
-            this.editLayout.setVisibility(8);
-            this.optionButton.setVisibility(8);
-            this.eraseLayout.setVisibility(8);
-            this.doneImage.setVisibility(8);
+        // Any accepted result closes the sub-control panels first.
+        if (resultCode == RESULT_OK) {
+            this.subControlLayout.setVisibility(View.GONE);
+            this.editLayout.setVisibility(View.GONE);
+            this.optionButton.setVisibility(View.GONE);
+            this.eraseLayout.setVisibility(View.GONE);
+            this.doneImage.setVisibility(View.GONE);
             if (intent != null || requestCode == 908 || requestCode == 1018 || requestCode == 1019) {
                 if (requestCode == 908) {
                     try {
@@ -800,22 +800,22 @@ public class Act_Main extends AppCompatActivity implements View.OnClickListener,
                 resetStickerState();
                 if (this.subControlLayout.getVisibility() == View.VISIBLE) {
                     this.bottomLayout.setVisibility(View.VISIBLE);
-                    this.subControlLayout.setVisibility(8);
-                    this.editLayout.setVisibility(8);
-                    this.optionButton.setVisibility(8);
-                    this.eraseLayout.setVisibility(8);
-                    this.doneImage.setVisibility(8);
+                    this.subControlLayout.setVisibility(View.GONE);
+                    this.editLayout.setVisibility(View.GONE);
+                    this.optionButton.setVisibility(View.GONE);
+                    this.eraseLayout.setVisibility(View.GONE);
+                    this.doneImage.setVisibility(View.GONE);
                 }
                 // The panel is hidden, so fill the list and slide it in.
                 if (this.panelContainer.getVisibility() == View.GONE) {
-                    this.unlockAllButton.setVisibility(8);
+                    this.unlockAllButton.setVisibility(View.GONE);
                     StickerFragment stickerFragment = this.stickerFragment;
                     stickerFragment.itemList.clear();
                     if (stickerFragment.contentLayout.getChildCount() == 0) {
                         stickerFragment.emptyView.setVisibility(View.VISIBLE);
-                        stickerFragment.listContainer.setVisibility(4);
+                        stickerFragment.listContainer.setVisibility(View.INVISIBLE);
                     } else {
-                        stickerFragment.emptyView.setVisibility(8);
+                        stickerFragment.emptyView.setVisibility(View.GONE);
                         stickerFragment.listContainer.setVisibility(View.VISIBLE);
                         // One flag per child of frameMain. Non-sticker children keep false and
                         // count as unlocked.
@@ -870,7 +870,7 @@ public class Act_Main extends AppCompatActivity implements View.OnClickListener,
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public final void run() {
-                            Act_Main.this.panelContainer.setVisibility(8);
+                            Act_Main.this.panelContainer.setVisibility(View.GONE);
                             Act_Main.this.unlockAllButton.setVisibility(View.VISIBLE);
                         }
                     }, 200L);
@@ -879,11 +879,11 @@ public class Act_Main extends AppCompatActivity implements View.OnClickListener,
             case R.id.btn_done:
                 if (this.subControlLayout.getVisibility() == View.VISIBLE) {
                     this.bottomLayout.setVisibility(View.VISIBLE);
-                    this.subControlLayout.setVisibility(8);
-                    this.editLayout.setVisibility(8);
-                    this.optionButton.setVisibility(8);
-                    this.eraseLayout.setVisibility(8);
-                    this.doneImage.setVisibility(8);
+                    this.subControlLayout.setVisibility(View.GONE);
+                    this.editLayout.setVisibility(View.GONE);
+                    this.optionButton.setVisibility(View.GONE);
+                    this.eraseLayout.setVisibility(View.GONE);
+                    this.doneImage.setVisibility(View.GONE);
                 }
                 // Scale above 1 means a sticker is zoomed for editing. Done then just leaves edit
                 // mode instead of saving.
@@ -901,7 +901,7 @@ public class Act_Main extends AppCompatActivity implements View.OnClickListener,
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public final void run() {
-                                        Act_Main.this.panelContainer.setVisibility(8);
+                                        Act_Main.this.panelContainer.setVisibility(View.GONE);
                                         Act_Main.this.unlockAllButton.setVisibility(View.VISIBLE);
                                     }
                                 }, 200L);
@@ -916,8 +916,8 @@ public class Act_Main extends AppCompatActivity implements View.OnClickListener,
                     doneBuilder.create().show();
                     break;
                 } else {
-                    this.optionButton.setVisibility(8);
-                    this.eraseLayout.setVisibility(8);
+                    this.optionButton.setVisibility(View.GONE);
+                    this.eraseLayout.setVisibility(View.GONE);
                     resetStickerState();
                     this.optionButton.setText(getResources().getString(R.string.erase));
                     break;
@@ -947,15 +947,15 @@ public class Act_Main extends AppCompatActivity implements View.OnClickListener,
                     jallaTiaView.invalidate();
                     if (editingView.getCheckMode()) {
                         this.optionButton.setText(getResources().getString(R.string.erase));
-                        this.subControlBar.setVisibility(8);
-                        this.controlsSubLayout.setVisibility(8);
-                        this.colorSubLayout.setVisibility(8);
-                        this.eraseLayout.setVisibility(8);
+                        this.subControlBar.setVisibility(View.GONE);
+                        this.controlsSubLayout.setVisibility(View.GONE);
+                        this.colorSubLayout.setVisibility(View.GONE);
+                        this.eraseLayout.setVisibility(View.GONE);
                         highlightTab(0);
                     } else {
-                        this.subControlBar.setVisibility(8);
-                        this.controlsSubLayout.setVisibility(8);
-                        this.colorSubLayout.setVisibility(8);
+                        this.subControlBar.setVisibility(View.GONE);
+                        this.controlsSubLayout.setVisibility(View.GONE);
+                        this.colorSubLayout.setVisibility(View.GONE);
                         this.eraseLayout.setVisibility(View.VISIBLE);
                         highlightTab(0);
                         this.optionButton.setText(getResources().getString(R.string.adjust));
@@ -998,7 +998,7 @@ public class Act_Main extends AppCompatActivity implements View.OnClickListener,
                         Bitmap croppedBitmap = Bitmap.createBitmap(Math.round(scaledWidth), Math.round(scaledHeight), Bitmap.Config.ARGB_8888);
                         Bitmap sourcePart = Bitmap.createBitmap(this.currentBitmap, Math.round(cropLeft), Math.round(cropTop), Math.round(clippedWidth), Math.round(clippedHeight));
                         Canvas canvas = new Canvas(croppedBitmap);
-                        Paint paint = new Paint(1);
+                        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                         paint.setAntiAlias(true);
                         // The image part is placed at its offset inside the box; areas outside the
                         // image stay transparent.
@@ -1084,37 +1084,37 @@ public class Act_Main extends AppCompatActivity implements View.OnClickListener,
                 // Leaving the edit tab cancels edit mode and its zoom. Exactly one sub panel is
                 // shown afterwards.
                 cancelEdit();
-                this.subControlBar.setVisibility(8);
-                this.controlsSubLayout.setVisibility(8);
+                this.subControlBar.setVisibility(View.GONE);
+                this.controlsSubLayout.setVisibility(View.GONE);
                 this.colorSubLayout.setVisibility(View.VISIBLE);
-                this.eraseLayout.setVisibility(8);
-                this.optionButton.setVisibility(8);
+                this.eraseLayout.setVisibility(View.GONE);
+                this.optionButton.setVisibility(View.GONE);
                 highlightTab(R.id.imgColor);
                 break;
             case R.id.relControl:
                 cancelEdit();
-                this.subControlBar.setVisibility(8);
+                this.subControlBar.setVisibility(View.GONE);
                 this.controlsSubLayout.setVisibility(View.VISIBLE);
-                this.colorSubLayout.setVisibility(8);
-                this.eraseLayout.setVisibility(8);
-                this.optionButton.setVisibility(8);
+                this.colorSubLayout.setVisibility(View.GONE);
+                this.eraseLayout.setVisibility(View.GONE);
+                this.optionButton.setVisibility(View.GONE);
                 highlightTab(R.id.imgControl);
                 break;
             case R.id.relControls:
                 resetStickerState();
-                this.subControlLayout.setVisibility(8);
-                this.editLayout.setVisibility(8);
-                this.eraseLayout.setVisibility(8);
-                this.doneImage.setVisibility(8);
-                this.unlockAllButton.setVisibility(8);
-                this.useLayout.setVisibility(8);
+                this.subControlLayout.setVisibility(View.GONE);
+                this.editLayout.setVisibility(View.GONE);
+                this.eraseLayout.setVisibility(View.GONE);
+                this.doneImage.setVisibility(View.GONE);
+                this.unlockAllButton.setVisibility(View.GONE);
+                this.useLayout.setVisibility(View.GONE);
                 this.tattoo3Layout.setVisibility(View.VISIBLE);
                 this.tattooLayout.setVisibility(View.VISIBLE);
                 break;
             case R.id.relEdit:
-                this.subControlBar.setVisibility(8);
-                this.controlsSubLayout.setVisibility(8);
-                this.colorSubLayout.setVisibility(8);
+                this.subControlBar.setVisibility(View.GONE);
+                this.controlsSubLayout.setVisibility(View.GONE);
+                this.colorSubLayout.setVisibility(View.GONE);
                 this.optionButton.setText(getResources().getString(R.string.erase));
                 // No tab has id 0, so every tab is greyed; the edit tab is then styled by hand
                 // below.
@@ -1125,13 +1125,13 @@ public class Act_Main extends AppCompatActivity implements View.OnClickListener,
                     if ((childAt3 instanceof StickerView) && ((StickerView) childAt3).getBorderVisbilty()) {
                         // Toggles edit mode for each selected sticker.
                         if (((StickerView) childAt3).getEditStickerMode()) {
-                            this.optionButton.setVisibility(8);
-                            this.eraseLayout.setVisibility(8);
+                            this.optionButton.setVisibility(View.GONE);
+                            this.eraseLayout.setVisibility(View.GONE);
                             this.tabIcons[3].setImageResource(R.drawable.btn_edit1);
                             this.tabLabels[3].setTextColor(ContextCompat.getColor(this, R.color.color_19));
                             setStickerEditMode(childAt3, false);
                         } else {
-                            this.eraseLayout.setVisibility(8);
+                            this.eraseLayout.setVisibility(View.GONE);
                             this.optionButton.setVisibility(View.VISIBLE);
                             this.tabIcons[3].setImageResource(R.drawable.btn_edit2);
                             this.tabLabels[3].setTextColor(ContextCompat.getColor(this, R.color.color_12));
@@ -1152,10 +1152,10 @@ public class Act_Main extends AppCompatActivity implements View.OnClickListener,
             case R.id.relOpacity:
                 cancelEdit();
                 this.subControlBar.setVisibility(View.VISIBLE);
-                this.controlsSubLayout.setVisibility(8);
-                this.colorSubLayout.setVisibility(8);
-                this.eraseLayout.setVisibility(8);
-                this.optionButton.setVisibility(8);
+                this.controlsSubLayout.setVisibility(View.GONE);
+                this.colorSubLayout.setVisibility(View.GONE);
+                this.eraseLayout.setVisibility(View.GONE);
+                this.optionButton.setVisibility(View.GONE);
                 highlightTab(R.id.imgOpacity);
                 break;
             case R.id.relSave:
@@ -1172,7 +1172,7 @@ public class Act_Main extends AppCompatActivity implements View.OnClickListener,
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public final void run() {
-                                    Act_Main.this.panelContainer.setVisibility(8);
+                                    Act_Main.this.panelContainer.setVisibility(View.GONE);
                                     Act_Main.this.unlockAllButton.setVisibility(View.VISIBLE);
                                 }
                             }, 200L);
@@ -1187,11 +1187,11 @@ public class Act_Main extends AppCompatActivity implements View.OnClickListener,
                 break;
             case R.id.relText:
                 resetStickerState();
-                this.subControlLayout.setVisibility(8);
-                this.editLayout.setVisibility(8);
-                this.optionButton.setVisibility(8);
-                this.eraseLayout.setVisibility(8);
-                this.doneImage.setVisibility(8);
+                this.subControlLayout.setVisibility(View.GONE);
+                this.editLayout.setVisibility(View.GONE);
+                this.optionButton.setVisibility(View.GONE);
+                this.eraseLayout.setVisibility(View.GONE);
+                this.doneImage.setVisibility(View.GONE);
                 Intent intent = new Intent(this, (Class<?>) Act_Text.class);
                 Bundle bundle = new Bundle();
                 // Initial text box: square2 capped at frameMain's height and centered, like
@@ -1303,11 +1303,11 @@ public class Act_Main extends AppCompatActivity implements View.OnClickListener,
      */
     public final void hideSubPanel() {
         if (this.subControlLayout.getVisibility() == View.VISIBLE) {
-            this.subControlLayout.setVisibility(8);
-            this.editLayout.setVisibility(8);
-            this.optionButton.setVisibility(8);
-            this.eraseLayout.setVisibility(8);
-            this.doneImage.setVisibility(8);
+            this.subControlLayout.setVisibility(View.GONE);
+            this.editLayout.setVisibility(View.GONE);
+            this.optionButton.setVisibility(View.GONE);
+            this.eraseLayout.setVisibility(View.GONE);
+            this.doneImage.setVisibility(View.GONE);
             this.bottomLayout.setVisibility(View.VISIBLE);
         }
         resetStickerState();
@@ -1321,15 +1321,15 @@ public class Act_Main extends AppCompatActivity implements View.OnClickListener,
     public final void onBackPressed() {
         try {
             if (this.tattooLayout.getVisibility() == View.VISIBLE) {
-                this.tattooLayout.setVisibility(8);
+                this.tattooLayout.setVisibility(View.GONE);
                 this.unlockAllButton.setVisibility(View.VISIBLE);
             } else if (this.subControlLayout.getVisibility() == View.VISIBLE) {
                 resetStickerState();
-                this.subControlLayout.setVisibility(8);
-                this.editLayout.setVisibility(8);
-                this.optionButton.setVisibility(8);
-                this.eraseLayout.setVisibility(8);
-                this.doneImage.setVisibility(8);
+                this.subControlLayout.setVisibility(View.GONE);
+                this.editLayout.setVisibility(View.GONE);
+                this.optionButton.setVisibility(View.GONE);
+                this.eraseLayout.setVisibility(View.GONE);
+                this.doneImage.setVisibility(View.GONE);
                 this.bottomLayout.setVisibility(View.VISIBLE);
             } else {
                 if (this.panelContainer.getVisibility() != View.VISIBLE) {
@@ -1341,7 +1341,7 @@ public class Act_Main extends AppCompatActivity implements View.OnClickListener,
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public final void run() {
-                        Act_Main.this.panelContainer.setVisibility(8);
+                        Act_Main.this.panelContainer.setVisibility(View.GONE);
                         Act_Main.this.unlockAllButton.setVisibility(View.VISIBLE);
                     }
                 }, 200L);
@@ -1416,7 +1416,7 @@ public class Act_Main extends AppCompatActivity implements View.OnClickListener,
 
     @Override
     public final void onStickerSelected(String label, String type) {
-        this.tattooLayout.setVisibility(8);
+        this.tattooLayout.setVisibility(View.GONE);
         this.unlockAllButton.setVisibility(View.VISIBLE);
         // Set before addSticker, which reads it.
         this.stickerType = type;
@@ -1513,9 +1513,9 @@ public class Act_Main extends AppCompatActivity implements View.OnClickListener,
     public final void cancelEdit() {
         View editingSticker = findEditingSticker();
         if (editingSticker != null) {
-            this.optionButton.setVisibility(8);
-            this.eraseLayout.setVisibility(8);
-            this.doneImage.setVisibility(8);
+            this.optionButton.setVisibility(View.GONE);
+            this.eraseLayout.setVisibility(View.GONE);
+            this.doneImage.setVisibility(View.GONE);
             this.tabIcons[3].setImageResource(R.drawable.btn_edit1);
             this.tabLabels[3].setTextColor(ContextCompat.getColor(this, R.color.white));
             setStickerEditMode(editingSticker, false);

@@ -103,7 +103,7 @@ public class ExitAds extends Activity
 			adsRecyclerView = (RecyclerView) findViewById(R.id.homeAdsView);
 			layoutManager = new LinearLayoutManager(this.getApplicationContext());
 			adsRecyclerView.setLayoutManager(layoutManager);
-			adsRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+			adsRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 			// Without a connection no task runs, and the list never gets an adapter.
 			if (NetworkUtils.isConnected(getApplicationContext())) {
 				new LoadAdsTask().execute();
