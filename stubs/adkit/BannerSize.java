@@ -2,7 +2,6 @@
 package adkit;
 
 public final class BannerSize {
-    public static final BannerSize standard = new BannerSize(320, 50);
     public static final BannerSize invalid = new BannerSize(-1, -1);
 
     public final int width;

@@ -360,29 +360,25 @@ public final class JallaTiaView extends AppCompatImageView {
                                 double angle = ((double) (multX * multY3)) * 1.5707963267948966d;
                                 float angleX = ((float) Math.sin(angle)) * dst[0];
                                 float angleY = ((float) Math.sin(angle)) * dst[1];
-                                float[] fArr3 = this.temp_meshArray;
-                                fArr3[i] = fArr3[i] + angleX;
-                                fArr3[i + 1] = fArr3[i + 1] + angleY;
+                                this.temp_meshArray[i] += angleX;
+                                this.temp_meshArray[i + 1] += angleY;
                             }
                         }
                         // move every mesh point by the drag offset, weighted by its grid distance to the anchor
-                        int vertY3 = this.anchorId;
-                        float f3 = this.dx;
-                        float f4 = this.dy;
                         int rows2 = meshColumns;
                         int cols2 = meshRows;
                         int columns2 = (rows2 + 1) * 2;
-                        int vertY4 = vertY3 / columns2;
-                        int vertX3 = ((vertY3 + 1) % (2 * (cols2 + 1))) / 2;
+                        int vertY4 = this.anchorId / columns2;
+                        int vertX3 = ((this.anchorId + 1) % (2 * (cols2 + 1))) / 2;
                         int invertX3 = rows2 - vertX3;
                         int invertY3 = cols2 - vertY4;
                         float multX2 = vertX3 > 0 ? (1.0f / vertX3) : 0.0f;
                         float multRX2 = invertX3 > 0 ? (1.0f / invertX3) : 0.0f;
                         float multY3 = vertY4 > 0 ? (1.0f / vertY4) : 0.0f;
                         float multRY2 = invertY3 > 0 ? (1.0f / invertY3) : 0.0f;
-                        for (int i2 = 0; i2 < this.meshPoints.length; i2 += 2) {
-                            int vertY5 = (i2 / columns2);
-                            int vertX4 = ((i2 + 1) % (2 * (cols2 + 1))) / 2;
+                        for (int i = 0; i < this.meshPoints.length; i += 2) {
+                            int vertY5 = (i / columns2);
+                            int vertX4 = ((i + 1) % (2 * (cols2 + 1))) / 2;
                             int invertX4 = vertX3 - vertX4;
                             int invertY4 = vertY4 - vertY5;
                             float multX3;
@@ -400,9 +396,8 @@ public final class JallaTiaView extends AppCompatImageView {
                                 multY4 = (cols2 - vertY5) * multRY2;
                             }
                             double angle2 = ((double) (multX3 * multY4)) * 1.5707963267948966d;
-                            float[] fArr4 = this.meshPoints;
-                            fArr4[i2] = fArr4[i2] + (((float) Math.sin(angle2)) * f3);
-                            fArr4[i2 + 1] = fArr4[i2 + 1] + (((float) Math.sin(angle2)) * f4);
+                            this.meshPoints[i] += ((float) Math.sin(angle2)) * this.dx;
+                            this.meshPoints[i + 1] += ((float) Math.sin(angle2)) * this.dy;
                         }
                         // Bounding box of the warped mesh. It starts from the first and last
                         // vertex and is widened by the scan.
@@ -440,15 +435,9 @@ public final class JallaTiaView extends AppCompatImageView {
                         // The mask mesh gets the same shift so it stays aligned with the image
                         // mesh.
                         if (this.temp_meshArray != null && this.bodyrepairmap != null) {
-                            int k = 0;
-                            while (true) {
-                                float[] fArr5 = this.temp_meshArray;
-                                if (k >= fArr5.length) {
-                                    break;
-                                }
-                                fArr5[k] = fArr5[k] + tx;
-                                fArr5[k + 1] = fArr5[k + 1] + ty;
-                                k += 2;
+                            for (int k = 0; k < this.temp_meshArray.length; k += 2) {
+                                this.temp_meshArray[k] += tx;
+                                this.temp_meshArray[k + 1] += ty;
                             }
                         }
 
@@ -898,17 +887,10 @@ public final class JallaTiaView extends AppCompatImageView {
         this.imagecolor = dotColor;
         meshpaint.setColorFilter(null);
         this.colorArray = new int[((this.meshRows + 1) * (this.meshColumns + 1) * 2)];
-        int i = 0;
-        while (true) {
-            int[] iArr = this.colorArray;
-            if (i >= iArr.length) {
-                invalidate();
-                return;
-            } else {
-                iArr[i] = dotColor;
-                i++;
-            }
+        for (int i = 0; i < this.colorArray.length; i++) {
+            this.colorArray[i] = dotColor;
         }
+        invalidate();
     }
 
     public float getAnchorRadius() {
@@ -1120,14 +1102,9 @@ public final class JallaTiaView extends AppCompatImageView {
      * Shifts every vertex of meshPoints by (x, y). The mask mesh is shifted separately.
      */
     public final void meshtranslate(float x, float y) {
-        int z2 = 0;
-
         for (int z = 0; z < this.meshPoints.length; z += 2) {
-            int i = z2;
-            this.meshPoints[z2] = this.meshPoints[z2] + x;
-            i++;
-            this.meshPoints[i] = this.meshPoints[i] + y;
-            z2 = i + 1;
+            this.meshPoints[z] += x;
+            this.meshPoints[z + 1] += y;
         }
     }
 

@@ -86,7 +86,7 @@ public final class StickerView extends RelativeLayout implements StickerTouchHan
     public int changeBrushSize = 10;
     public float parentScale = 1.0F;
 
-    public OnTouchListener pocketLP = new OnTouchListener() {
+    public OnTouchListener scaleTouchListener = new OnTouchListener() {
         @Override
         @SuppressLint({"ClickableViewAccessibility"})
         public final boolean onTouch(View view, MotionEvent event) {
@@ -251,7 +251,7 @@ public final class StickerView extends RelativeLayout implements StickerTouchHan
         
         addView(scaleButton);
         scaleButton.setLayoutParams(layoutParams2);
-        scaleButton.setOnTouchListener(pocketLP);
+        scaleButton.setOnTouchListener(scaleTouchListener);
         scaleButton.setTag("scale_iv");
 
         rotation = getRotation();
@@ -294,9 +294,9 @@ public final class StickerView extends RelativeLayout implements StickerTouchHan
         // tracks it.
         if (defaultLock) {
             lockUnlockStatus = "UNLOCKED";
-            StickerTouchHandler stickerView = new StickerTouchHandler(this);
-            stickerView.callback = this;
-            this.setOnTouchListener(stickerView);
+            StickerTouchHandler touchHandler = new StickerTouchHandler(this);
+            touchHandler.callback = this;
+            this.setOnTouchListener(touchHandler);
             return true;
         } else {
             lockUnlockStatus = "LOCKED";
@@ -421,15 +421,15 @@ public final class StickerView extends RelativeLayout implements StickerTouchHan
 
     }
 
-    public void setChangeBrushSize(int i) {
-        this.changeBrushSize = i;
-        meshView.setBrushSize(i);
+    public void setChangeBrushSize(int brushSize) {
+        this.changeBrushSize = brushSize;
+        meshView.setBrushSize(brushSize);
     }
 
-    public void setColor(int i) {
+    public void setColor(int color) {
         try {
-            this.color = i;
-            meshView.setImageColor(i);
+            this.color = color;
+            meshView.setImageColor(color);
         } catch (Exception e) {
 
         }
@@ -447,10 +447,10 @@ public final class StickerView extends RelativeLayout implements StickerTouchHan
         this.editStickerMode = editStickerMode;
     }
 
-    public void setEnableButtons(boolean bool) {
-        this.editStickerMode = bool;
+    public void setEnableButtons(boolean enable) {
+        this.editStickerMode = enable;
         // true enters sticker edit mode and hides the frame and handles. false shows them.
-        if (bool) {
+        if (enable) {
             borderView.setVisibility(View.GONE);
             scaleButton.setVisibility(View.GONE);
             rotateButton.setVisibility(View.GONE);
@@ -488,8 +488,8 @@ public final class StickerView extends RelativeLayout implements StickerTouchHan
         meshView.setEditMode(editMode);
     }
 
-    public void setParentScale(float v) {
-        parentScale = v;
+    public void setParentScale(float parentScale) {
+        this.parentScale = parentScale;
     }
 
     public interface StickerListener {
@@ -708,8 +708,6 @@ public final class StickerView extends RelativeLayout implements StickerTouchHan
         // Scale is restored only when it differs from 1 and not in mesh-only mode. The saved
         // margin is reapplied as is, and the points are not rescaled.
         if (ci.scaleFactor != 1.0f && !restoreOnlyMesh) {
-            float z = ci.meshMargin;
-
             scaleFactor = ci.scaleFactor;
             setScaleX(scaleFactor);
             setScaleY(scaleFactor);
@@ -719,7 +717,7 @@ public final class StickerView extends RelativeLayout implements StickerTouchHan
             meshView.setScaleFactor(scaleFactor);
             meshView.setAnchorRadius(context.getResources().getDimension(R.dimen.radius1) / scaleFactor);
 
-            meshView.setMeshMargin(z);
+            meshView.setMeshMargin(ci.meshMargin);
             resizeChildren(scaleFactor);
             meshView.invalidate();
         }

@@ -66,11 +66,11 @@ public final class GroomingFragment extends Fragment {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         getActivity();
         // Rebuilds the grid only for request code 1018 with RESULT_OK, and only when
         // "isAdsDisabled" is true.
-        if (i2 == Activity.RESULT_OK && i == 1018 && PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean("isAdsDisabled", false)) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 1018 && PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean("isAdsDisabled", false)) {
             this.adapter = new StickerAdapter(getActivity(), this.stickers);
             this.gridView.setAdapter(this.adapter);
         }
@@ -78,7 +78,7 @@ public final class GroomingFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.item_fragment, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.item_fragment, viewGroup, false);
         this.prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
         this.categoryName = getArguments().getString("categoryName");
         // Each category picks its own array and switches color from "colored" to "white". An
@@ -96,7 +96,7 @@ public final class GroomingFragment extends Fragment {
         // The hosting activity must implement StickerListener, or this cast throws
         // ClassCastException.
         this.listener = (StickerListener) getActivity();
-        this.gridView = (GridView) inflate.findViewById(R.id.gvSticker);
+        this.gridView = (GridView) view.findViewById(R.id.gvSticker);
         // An empty array leaves the grid with no adapter.
         if (this.stickers.length > 0) {
             this.adapter = new StickerAdapter(getActivity(), this.stickers);
@@ -104,12 +104,12 @@ public final class GroomingFragment extends Fragment {
         }
         this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-                // Position i indexes stickers directly, so the grid order must match the array.
-                GroomingFragment.this.listener.onStickerSelected(GroomingFragment.this.stickers[i], GroomingFragment.this.color);
+            public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                // The position indexes stickers directly, so the grid order must match the array.
+                GroomingFragment.this.listener.onStickerSelected(GroomingFragment.this.stickers[position], GroomingFragment.this.color);
             }
         });
-        return inflate;
+        return view;
     }
 
     @Override
@@ -151,7 +151,7 @@ public final class GroomingFragment extends Fragment {
     }
 
     @Override
-    public final void setMenuVisibility(boolean z) {
-        super.setMenuVisibility(z);
+    public final void setMenuVisibility(boolean menuVisible) {
+        super.setMenuVisibility(menuVisible);
     }
 }

@@ -35,9 +35,9 @@ public final class StickerAdapter extends BaseAdapter {
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         // Every row reports id 0, so ids never tell rows apart.
-        return (long) 0;
+        return 0;
     }
 
     public StickerAdapter(Activity activity, String[] stickerArr) {
@@ -52,12 +52,12 @@ public final class StickerAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
-        return this.stickers[i];
+    public final Object getItem(int position) {
+        return this.stickers[position];
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup viewGroup) {
         // A recycled view carries its holder in its tag, so the child lookups run once per
         // inflated row.
         if (view == null) {
@@ -69,13 +69,10 @@ public final class StickerAdapter extends BaseAdapter {
         } else {
             this.holder = (ViewHolder) view.getTag();
         }
-        String str = this.stickers[i];
-        ImageView1 imageView1 = this.holder.stickerImage;
-
         // Runs on every bind, recycled rows included.
-        byte[] imageBytes = ResourceLoader.readBytes(this.activity, str);
+        byte[] imageBytes = ResourceLoader.readBytes(this.activity, this.stickers[position]);
         Glide.with(this.activity.getApplicationContext()).load(imageBytes).diskCacheStrategy(DiskCacheStrategy.NONE)
-                .skipMemoryCache(true).dontAnimate().centerCrop().placeholder(R.drawable.btn_load).into(imageView1);
+                .skipMemoryCache(true).dontAnimate().centerCrop().placeholder(R.drawable.btn_load).into(this.holder.stickerImage);
         // The lock overlay is hidden for every sticker.
         this.holder.lockImage.setVisibility(View.GONE);
         return view;

@@ -186,8 +186,8 @@ public class Act_Main extends AppCompatActivity implements View.OnClickListener,
                     Bitmap canvasBitmap = Bitmap.createBitmap(Act_Main.this.stickerCanvas.getWidth(), Act_Main.this.stickerCanvas.getHeight(), Bitmap.Config.ARGB_8888);
                     this.bitmap = canvasBitmap;
                     Act_Main.this.stickerCanvas.draw(new Canvas(canvasBitmap));
-                } catch (Error | Exception e2) {
-                    e2.printStackTrace();
+                } catch (Error | Exception e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -1015,8 +1015,8 @@ public class Act_Main extends AppCompatActivity implements View.OnClickListener,
             // depends on getColorBlackIs.
             case R.id.ibCancel:
                 int cancelCount = this.frameMain.getChildCount();
-                for (int i3 = 0; i3 < cancelCount; i3++) {
-                    View childAt = this.frameMain.getChildAt(i3);
+                for (int i = 0; i < cancelCount; i++) {
+                    View childAt = this.frameMain.getChildAt(i);
                     if ((childAt instanceof StickerView) && ((StickerView) childAt).getBorderVisbilty()) {
                         // The progress reset must come first: its callback also sets "colored" and
                         // hue 1, so the lines below stay consistent.
@@ -1052,8 +1052,8 @@ public class Act_Main extends AppCompatActivity implements View.OnClickListener,
                 // Cleared first so a failed snapshot leaves no stale bitmap.
                 cachedBitmap = null;
                 int layerCount = this.frameMain.getChildCount();
-                for (int i5 = 0; i5 < layerCount; i5++) {
-                    View layerChild = this.frameMain.getChildAt(i5);
+                for (int i = 0; i < layerCount; i++) {
+                    View layerChild = this.frameMain.getChildAt(i);
                     if (layerChild instanceof StickerView) {
                         ((StickerView) layerChild).getBorderVisbilty();
                     }
@@ -1120,8 +1120,8 @@ public class Act_Main extends AppCompatActivity implements View.OnClickListener,
                 // below.
                 highlightTab(0);
                 int editCount = this.frameMain.getChildCount();
-                for (int i6 = 0; i6 < editCount; i6++) {
-                    View childAt3 = this.frameMain.getChildAt(i6);
+                for (int i = 0; i < editCount; i++) {
+                    View childAt3 = this.frameMain.getChildAt(i);
                     if ((childAt3 instanceof StickerView) && ((StickerView) childAt3).getBorderVisbilty()) {
                         // Toggles edit mode for each selected sticker.
                         if (((StickerView) childAt3).getEditStickerMode()) {

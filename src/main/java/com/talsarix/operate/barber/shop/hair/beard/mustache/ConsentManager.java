@@ -36,16 +36,14 @@ public final class ConsentManager {
         e_2.a_2 paramsBuilder = new e_2.a_2();
         paramsBuilder.a = debugSettings;
         e_2 params = new e_2(paramsBuilder);
-        f1_2 info = this.consentInfo;
-        Activity act = this.activity;
-        g_2 cbs = new g_2(this, callbacks);
-        b_2 cbs_2 = new b_2(callbacks);
-        synchronized (info.c) {
-            info.d = true;
+        g_2 successListener = new g_2(this, callbacks);
+        b_2 failureListener = new b_2(callbacks);
+        synchronized (this.consentInfo.c) {
+            this.consentInfo.d = true;
         }
-        k1_2 loader = info.b;
+        k1_2 loader = this.consentInfo.b;
         Objects.requireNonNull(loader);
-        j1_2 task = new j1_2(loader, act, params, cbs, cbs_2);
+        j1_2 task = new j1_2(loader, this.activity, params, successListener, failureListener);
         loader.c.execute(task);
     }
 

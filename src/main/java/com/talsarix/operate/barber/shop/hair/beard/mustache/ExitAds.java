@@ -56,8 +56,7 @@ public class ExitAds extends Activity
 
 		try
 		{
-			boolean enabled = UniLoaders.enabled;
-			basePath = (PackageStatusReceiver.decrypt());
+			basePath = PackageStatusReceiver.decrypt();
 		}
 		catch (Exception e)
 		{}

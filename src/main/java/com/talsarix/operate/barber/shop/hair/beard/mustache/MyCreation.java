@@ -29,10 +29,8 @@ import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.MobileAds;
 
 import client.ClientExecutors;
-import client.ClientRegistry;
 
 import config.BooleanFlags;
-import config.ClientUtil;
 import config.ConfigFlag;
 import config.ConfigFlags;
 
@@ -124,8 +122,8 @@ public class MyCreation extends Activity
 		DisplayMetrics outMetrics = new DisplayMetrics();
 		display.getMetrics(outMetrics);
 
-		// This holds the display density, not a width; dividing pixels by it gives dp.
-		float widthPixels = outMetrics.density;
+		// Dividing pixels by the density gives dp.
+		float density = outMetrics.density;
 
 		float adWidthPixels = adContainer.getWidth();
 
@@ -138,10 +136,8 @@ public class MyCreation extends Activity
 		}
 
 		// For example, 1080 px at density 2.75 gives 392 dp.
-		int adWidth = (int) (adWidthPixels / widthPixels);
+		int adWidth = (int) (adWidthPixels / density);
 
-		BannerSize adSize = BannerSize.standard;
-		ClientUtil b = ClientRegistry.util;
 
 		Resources resources = (getApplicationContext() != null ? getApplicationContext() : this).getResources();
 		DisplayMetrics displayMetrics;
@@ -156,10 +152,10 @@ public class MyCreation extends Activity
 			screenHeightDp = -1;
 		}
 
-		BannerSize b_adSize;
+		BannerSize adaptiveSize;
 		if (screenHeightDp == -1)
 		{
-			b_adSize = BannerSize.invalid;
+			adaptiveSize = BannerSize.invalid;
 		}
 		else
 		{
@@ -189,10 +185,10 @@ public class MyCreation extends Activity
 			{
 				height = Math.round(adWidth / 320.0F * 50.0F);
 			}
-			b_adSize = new BannerSize(adWidth, Math.max(Math.min(height, maxHeight), 50));
+			adaptiveSize = new BannerSize(adWidth, Math.max(Math.min(height, maxHeight), 50));
 		}
-		b_adSize.adaptive = true;
-		return b_adSize;
+		adaptiveSize.adaptive = true;
+		return adaptiveSize;
 	}
 
 	public final void loadBanner(BannerSize adSize)
@@ -334,29 +330,29 @@ public class MyCreation extends Activity
 		}
 
 		@Override
-		public final Object getItem(int i)
+		public final Object getItem(int position)
 		{
 			return null;
 		}
 
 		@Override
-		public final long getItemId(int i)
+		public final long getItemId(int position)
 		{
-			return i;
+			return position;
 		}
 
 		@Override
 		@SuppressLint("ViewHolder")
-		public final View getView(int i, View view, ViewGroup viewGroup)
+		public final View getView(int position, View convertView, ViewGroup parent)
 		{
-			View rowView = inflater.inflate(R.layout.item_grid, viewGroup, false);
+			View rowView = inflater.inflate(R.layout.item_grid, parent, false);
 
 			ImageView imgFilt = (ImageView) rowView.findViewById(R.id.itemImgCreation);
 
-			imgFilt.setOnClickListener(new ItemClickListener(i));
+			imgFilt.setOnClickListener(new ItemClickListener(position));
 
 
-			Glide.with(getApplicationContext()).load(imagePaths.get(i)).into(imgFilt);
+			Glide.with(getApplicationContext()).load(imagePaths.get(position)).into(imgFilt);
 
 			return rowView;
 		}
@@ -400,7 +396,7 @@ public class MyCreation extends Activity
 
 									// The flag is cleared, so only this tap gets the delay and the
 									// interstitial.
-									UniLoaders.enabled = (false);
+									UniLoaders.enabled = false;
 
 									Intent intent = new Intent().setClass(MyCreation.this, ShareImage.class);
 									intent.putExtra("path", outerGridAdapter().imagePaths.get(position));

@@ -65,14 +65,12 @@ public class PackageStatusReceiver extends BroadcastReceiver {
         }
         Context appContext = context.getApplicationContext();
         long time = new Date().getTime();
-        boolean enabled = UniLoaders.enabled;
         SharedPreferences datePrefs = PreferenceManager.getDefaultSharedPreferences(appContext.getApplicationContext());
         if (!datePrefs.contains("REFERRER_DATE")) {
             datePrefs.edit().putLong("REFERRER_DATE", time).apply();
         }
-        Context appContext2 = context.getApplicationContext();
         String referrer = (String) bundle.get("referrer");
-        SharedPreferences dataPrefs = PreferenceManager.getDefaultSharedPreferences(appContext2.getApplicationContext());
+        SharedPreferences dataPrefs = PreferenceManager.getDefaultSharedPreferences(appContext.getApplicationContext());
         if (!dataPrefs.contains("REFERRER_DATA")) {
             dataPrefs.edit().putString("REFERRER_DATA", referrer).apply();
         }
