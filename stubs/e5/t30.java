@@ -2,12 +2,13 @@
 package e5;
 
 import android.os.ParcelFileDescriptor;
+import android.os.RemoteException;
 
 public class t30 {
 
-    public void T(ParcelFileDescriptor descriptor) {
+    public void T(ParcelFileDescriptor descriptor) throws RemoteException {
     }
 
-    public void U(Object error) {
+    public void U(Object error) throws RemoteException {
     }
 }

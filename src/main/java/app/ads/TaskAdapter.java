@@ -150,9 +150,6 @@ public final class TaskAdapter implements cz1, jt1, z70, mo0, x01, z3.f_2, py1, 
 			default:
 					final ParcelFileDescriptor descriptor = (ParcelFileDescriptor)result;
 				try {
-					if (false) {
-						throw (RemoteException) null;
-					}
 					((t30) delegate).T(descriptor);
 				} catch (RemoteException e) {
 					f1_2.l("Ad service can't call client", e);
@@ -200,9 +197,6 @@ public final class TaskAdapter implements cz1, jt1, z70, mo0, x01, z3.f_2, py1, 
 				break;
 			default:
 					try {
-					if (false) {
-						throw (RemoteException) null;
-					}
 					((t30)delegate).U(z.b(t));
 				} catch (RemoteException e) {
 					f1_2.l("Ad service can't call client", e);

@@ -16,8 +16,6 @@ import app.barber.BarberAssets;
 
 import com.talsarix.operate.barber.shop.hair.beard.mustache.R;
 
-import java.util.ArrayList;
-
 import app.listener.StickerListener;
 
 /**
@@ -32,10 +30,6 @@ public final class GroomingFragment extends Fragment {
     public GridView gridView;
     public StickerListener listener;
     public SharedPreferences prefs;
-
-    public GroomingFragment() {
-        new ArrayList<>();
-    }
 
     public final void releaseResources() {
         try {
@@ -67,7 +61,6 @@ public final class GroomingFragment extends Fragment {
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        getActivity();
         // Rebuilds the grid only for request code 1018 with RESULT_OK, and only when
         // "isAdsDisabled" is true.
         if (resultCode == Activity.RESULT_OK && requestCode == 1018 && PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean("isAdsDisabled", false)) {

@@ -16,8 +16,6 @@ import app.barber.BarberAssets;
 
 import com.talsarix.operate.barber.shop.hair.beard.mustache.R;
 
-import java.util.ArrayList;
-
 import app.listener.StickerListener;
 
 /**
@@ -32,10 +30,6 @@ public final class PiercingFragment extends Fragment {
     public GridView gridView;
     public StickerListener listener;
     public SharedPreferences prefs;
-
-    public PiercingFragment() {
-        new ArrayList<>();
-    }
 
     /**
      * One Glide call runs on a background thread and the other on the caller's thread. View
@@ -75,7 +69,6 @@ public final class PiercingFragment extends Fragment {
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        getActivity();
         // Rebuilds the grid only for request code 1018 with RESULT_OK, and only when
         // "isAdsDisabled" is true.
         if (resultCode == Activity.RESULT_OK && requestCode == 1018 && PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean("isAdsDisabled", false)) {

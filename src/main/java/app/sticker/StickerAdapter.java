@@ -43,7 +43,6 @@ public final class StickerAdapter extends BaseAdapter {
     public StickerAdapter(Activity activity, String[] stickerArr) {
         this.activity = activity;
         this.stickers = stickerArr;
-        LayoutInflater.from(activity);
     }
 
     @Override

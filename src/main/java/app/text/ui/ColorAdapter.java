@@ -68,7 +68,7 @@ public final class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorV
         // Color.parseColor throws IllegalArgumentException for any entry that is not a valid color
         // string such as "#RRGGBB".
         holder.colorView.setBackgroundColor(Color.parseColor(this.colors[position]));
-        (holder.checkView).setVisibility(this.selected == position ? View.VISIBLE : View.INVISIBLE);
+        holder.checkView.setVisibility(this.selected == position ? View.VISIBLE : View.INVISIBLE);
         // A new listener is made on each bind so that it captures this row's position.
         holder.itemLayout.setOnClickListener(new ColorItemClickListener(this, position));
     }

@@ -13,12 +13,10 @@ public final class ColorItemClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        ColorAdapter colorAdapter = this.adapter;
         // The old row is refreshed before selected changes so its check mark hides. The new row is
         // then refreshed so its check mark shows.
-        colorAdapter.notifyItemChanged(colorAdapter.selected);
-        ColorAdapter colorAdapter2 = this.adapter;
-        colorAdapter2.selected = this.position;
-        colorAdapter2.notifyItemChanged(this.adapter.selected);
+        this.adapter.notifyItemChanged(this.adapter.selected);
+        this.adapter.selected = this.position;
+        this.adapter.notifyItemChanged(this.adapter.selected);
     }
 }

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.talsarix.operate.barber.shop.hair.beard.mustache.R;
@@ -55,9 +54,8 @@ public final class FontAdapter extends BaseAdapter {
         // A recycled view keeps its FontViewHolder in its tag, so findViewById runs only when a
         // row is inflated.
         if (view == null) {
-            view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_text, (ViewGroup) null);
+            view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_text, null);
             holder = new FontViewHolder();
-            RelativeLayout layout = (RelativeLayout) view.findViewById(R.id.layItem);
             holder.label = (TextView) view.findViewById(R.id.txtAbcdef);
             view.setTag(holder);
         } else {

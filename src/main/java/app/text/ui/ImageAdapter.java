@@ -68,9 +68,8 @@ public final class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageV
     public final void onBindViewHolder(ImageViewHolder holder, int position) {
         // The check mark shows only on the selected row, and each bind attaches a listener for
         // this row's position.
-        ImageViewHolder viewHolder = holder;
-        (viewHolder.imageView).setImageResource(this.images[position]);
-        (viewHolder.checkView).setVisibility(this.selected == position ? View.VISIBLE : View.INVISIBLE);
-        (viewHolder.itemLayout).setOnClickListener(new ImageItemClickListener(this, position));
+        holder.imageView.setImageResource(this.images[position]);
+        holder.checkView.setVisibility(this.selected == position ? View.VISIBLE : View.INVISIBLE);
+        holder.itemLayout.setOnClickListener(new ImageItemClickListener(this, position));
     }
 }

@@ -13,12 +13,10 @@ public final class ImageItemClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        ImageAdapter imageAdapter = this.adapter;
         // The old row is refreshed before selected changes so its check mark hides. The new row is
         // then refreshed so its check mark shows.
-        imageAdapter.notifyItemChanged(imageAdapter.selected);
-        ImageAdapter imageAdapter2 = this.adapter;
-        imageAdapter2.selected = this.position;
-        imageAdapter2.notifyItemChanged(this.adapter.selected);
+        this.adapter.notifyItemChanged(this.adapter.selected);
+        this.adapter.selected = this.position;
+        this.adapter.notifyItemChanged(this.adapter.selected);
     }
 }

@@ -55,7 +55,6 @@ import com.talsarix.operate.barber.shop.hair.beard.mustache.ConsentManager;
 import com.talsarix.operate.barber.shop.hair.beard.mustache.R;
 import com.talsarix.operate.barber.shop.hair.beard.mustache.ShareImage;
 import com.calnodor.Act_Text;
-import com.woxthebox.draglistview.DragListView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -166,10 +165,9 @@ public class Act_Main extends AppCompatActivity implements View.OnClickListener,
         @Override
         public final void onPreExecute() {
             super.onPreExecute();
-            ProgressDialog progressDialog = this.progressDialog;
-            progressDialog.setMessage(Act_Main.this.getResources().getString(R.string.save_image));
-            progressDialog.setCancelable(false);
-            progressDialog.show();
+            this.progressDialog.setMessage(Act_Main.this.getResources().getString(R.string.save_image));
+            this.progressDialog.setCancelable(false);
+            this.progressDialog.show();
             // Capture happens here on the UI thread because the view must be drawn there;
             // doInBackground only compresses and writes.
             try {
@@ -183,9 +181,8 @@ public class Act_Main extends AppCompatActivity implements View.OnClickListener,
             // If this also fails, bitmap stays null and doInBackground returns "".
             if (this.bitmap == null) {
                 try {
-                    Bitmap canvasBitmap = Bitmap.createBitmap(Act_Main.this.stickerCanvas.getWidth(), Act_Main.this.stickerCanvas.getHeight(), Bitmap.Config.ARGB_8888);
-                    this.bitmap = canvasBitmap;
-                    Act_Main.this.stickerCanvas.draw(new Canvas(canvasBitmap));
+                    this.bitmap = Bitmap.createBitmap(Act_Main.this.stickerCanvas.getWidth(), Act_Main.this.stickerCanvas.getHeight(), Bitmap.Config.ARGB_8888);
+                    Act_Main.this.stickerCanvas.draw(new Canvas(this.bitmap));
                 } catch (Error | Exception e) {
                     e.printStackTrace();
                 }
@@ -208,11 +205,10 @@ public class Act_Main extends AppCompatActivity implements View.OnClickListener,
                         try (FileOutputStream out = new FileOutputStream(imageFile)) {
                             this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                         }
-                        Bitmap bitmap = this.bitmap;
-                        if (bitmap != null) {
+                        if (this.bitmap != null) {
                             // The bitmap is not used after compression; recycling frees its pixel
                             // memory straight away.
-                            bitmap.recycle();
+                            this.bitmap.recycle();
                             this.bitmap = null;
                         }
                         // Ask the media scanner to index the new file so it shows up in the
@@ -245,7 +241,7 @@ public class Act_Main extends AppCompatActivity implements View.OnClickListener,
                         // over.
                         new Handler().postDelayed(new AdWaitRunnable(this, adDialog), 2000L);
                     } else {
-                        Intent intent = new Intent(Act_Main.this, (Class<?>) ShareImage.class);
+                        Intent intent = new Intent(Act_Main.this, ShareImage.class);
                         intent.putExtra("path", this.savedPath);
                         intent.putExtra("from", "PeircingImage");
                         Act_Main.this.startActivity(intent);
@@ -277,7 +273,7 @@ public class Act_Main extends AppCompatActivity implements View.OnClickListener,
             if (this.dialog.isShowing()) {
                 this.dialog.dismiss();
             }
-            Intent intent = new Intent(Act_Main.this, (Class<?>) ShareImage.class);
+            Intent intent = new Intent(Act_Main.this, ShareImage.class);
             intent.putExtra("path", this.task.savedPath);
             intent.putExtra("from", "PeircingImage");
             Act_Main.this.startActivity(intent);
@@ -316,9 +312,8 @@ public class Act_Main extends AppCompatActivity implements View.OnClickListener,
             // when the consent manager allows requests. Exceptions are swallowed so ad setup never
             // stops the screen from building.
             if (AdPolicy.shouldShowAds(getApplicationContext())) {
-                ConsentManager consentManager = new ConsentManager(this);
-                this.adHelper = consentManager;
-                consentManager.loadConsentForm(new AdsConsentListener(this));
+                this.adHelper = new ConsentManager(this);
+                this.adHelper.loadConsentForm(new AdsConsentListener(this));
                 if (this.adHelper.canRequestAds()) {
                     MobileAds.initialize(this, new MobileAdsInitListener());
                     loadInterstitialAd();
@@ -330,10 +325,8 @@ public class Act_Main extends AppCompatActivity implements View.OnClickListener,
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         this.screenWidth = displayMetrics.widthPixels;
-        float f = displayMetrics.heightPixels;
-        float dimension = getResources().getDimension(R.dimen.header_height);
         // Height left for the work area once the header and bottom bars are taken off.
-        this.workHeight = f - (getResources().getDimension(R.dimen.bottom_height) + dimension);
+        this.workHeight = displayMetrics.heightPixels - (getResources().getDimension(R.dimen.bottom_height) + getResources().getDimension(R.dimen.header_height));
         this.typeface = BarberAssets.loadFont(this);
         this.panelContainer = (FrameLayout) findViewById(R.id.frameContainer);
         this.mainLayout = (RelativeLayout) findViewById(R.id.relMain);
@@ -353,10 +346,9 @@ public class Act_Main extends AppCompatActivity implements View.OnClickListener,
         this.eraseLayout = (RelativeLayout) findViewById(R.id.erase_rel);
         this.opacitySeekBar = (SeekBar) findViewById(R.id.seekBarOpacity);
         this.colorSeekBar = (SeekBar) findViewById(R.id.seekBarColor);
-        SeekBar seekBar = (SeekBar) findViewById(R.id.brush_erase_seek);
-        this.brushEraseSeekBar = seekBar;
+        this.brushEraseSeekBar = (SeekBar) findViewById(R.id.brush_erase_seek);
         // Range 0..40, but onProgressChanged raises anything below 5 to 5.
-        seekBar.setMax(40);
+        this.brushEraseSeekBar.setMax(40);
         this.brushEraseSeekBar.setProgress(10);
         this.brushEraseSeekBar.setOnSeekBarChangeListener(this);
         this.editButtonLayout = (RelativeLayout) findViewById(R.id.relEdit);
@@ -372,9 +364,8 @@ public class Act_Main extends AppCompatActivity implements View.OnClickListener,
         this.colorSeekBar.setProgress(1);
         this.opacitySeekBar.setOnSeekBarChangeListener(this);
         this.colorSeekBar.setOnSeekBarChangeListener(this);
-        ImageView imageView = (ImageView) findViewById(R.id.btn_done);
-        this.doneImage = imageView;
-        imageView.setVisibility(View.GONE);
+        this.doneImage = (ImageView) findViewById(R.id.btn_done);
+        this.doneImage.setVisibility(View.GONE);
         this.unlockAllButton = (Button) findViewById(R.id.btnUnlockAll);
         this.optionButton = (Button) findViewById(R.id.btn_opation);
         this.undoButton = (Button) findViewById(R.id.undo);
@@ -401,17 +392,13 @@ public class Act_Main extends AppCompatActivity implements View.OnClickListener,
         highlightTab(R.id.imgControl);
         this.tattoo3Layout = (RelativeLayout) findViewById(R.id.relTattoo3);
         this.useLayout = (RelativeLayout) findViewById(R.id.relUse1);
-        StickerFragment stickerFragment = new StickerFragment();
-        this.stickerFragment = stickerFragment;
-        FrameLayout stickerLayout = this.frameMain;
-        FrameLayout sidePanel = this.panelContainer;
-        Button unlockBtn = this.unlockAllButton;
+        this.stickerFragment = new StickerFragment();
         // The fragment shares this activity's frameMain, side panel and unlock button. The layer
         // list in onClick reads frameMain through contentLayout.
-        stickerFragment.contentLayout = stickerLayout;
-        stickerFragment.panel = sidePanel;
-        stickerFragment.unlockButton = unlockBtn;
-        getSupportFragmentManager().beginTransaction().replace(R.id.frameContainer, stickerFragment, "fragment").commit();
+        this.stickerFragment.contentLayout = this.frameMain;
+        this.stickerFragment.panel = this.panelContainer;
+        this.stickerFragment.unlockButton = this.unlockAllButton;
+        getSupportFragmentManager().beginTransaction().replace(R.id.frameContainer, this.stickerFragment, "fragment").commit();
         this.stickerCanvas.setOnTouchListener(new MainTouchListener(this));
         this.subControlLayout.setOnTouchListener(new ConsumeTouchListener());
         this.itemTabStrip = (PagerSlidingTabStrip) findViewById(R.id.itemBtn);
@@ -419,15 +406,13 @@ public class Act_Main extends AppCompatActivity implements View.OnClickListener,
         this.itemPager = (ViewPager) findViewById(R.id.mViewPager);
         this.itemPager2 = (ViewPager) findViewById(R.id.pager2);
         // onActivityResult forwards results to the current page fragment of these adapters.
-        ItemPagerAdapter itemPagerAdapter = new ItemPagerAdapter(this, this.getFragmentManager());
-        this.itemAdapter = itemPagerAdapter;
-        this.itemPager.setAdapter(itemPagerAdapter);
+        this.itemAdapter = new ItemPagerAdapter(this, this.getFragmentManager());
+        this.itemPager.setAdapter(this.itemAdapter);
         this.itemTabStrip.setViewPager(this.itemPager);
         this.itemTabStrip.setTypeface(this.typeface, Typeface.NORMAL);
         this.itemPager.setCurrentItem(0);
-        ItemPagerAdapter2 itemPagerAdapter2 = new ItemPagerAdapter2(this, this.getFragmentManager());
-        this.itemAdapter2 = itemPagerAdapter2;
-        this.itemPager2.setAdapter(itemPagerAdapter2);
+        this.itemAdapter2 = new ItemPagerAdapter2(this, this.getFragmentManager());
+        this.itemPager2.setAdapter(this.itemAdapter2);
         this.itemTabStrip2.setViewPager(this.itemPager2);
         this.itemTabStrip2.setTypeface(this.typeface, Typeface.NORMAL);
         this.itemPager2.setCurrentItem(0);
@@ -449,9 +434,8 @@ public class Act_Main extends AppCompatActivity implements View.OnClickListener,
         for (int i = 0; i < 26; i++) {
             paletteColors[i] = Color.parseColor(BarberAssets.colorPalette[i]);
         }
-        LineColorPicker lineColorPicker = (LineColorPicker) findViewById(R.id.lineColorPicker);
-        this.colorPicker = lineColorPicker;
-        lineColorPicker.setColors(paletteColors);
+        this.colorPicker = (LineColorPicker) findViewById(R.id.lineColorPicker);
+        this.colorPicker.setColors(paletteColors);
         this.colorPicker.setSelectedColor(this.stickerColor);
         // Does nothing unless a sticker is already selected.
         applyStickerColor(this.colorPicker.getColor());
@@ -774,16 +758,12 @@ public class Act_Main extends AppCompatActivity implements View.OnClickListener,
                 if (this.itemPager.getChildCount() == 0) {
                     return;
                 }
-                ItemPagerAdapter itemPagerAdapter = this.itemAdapter;
-                int currentItem = this.itemPager.getCurrentItem();
-                fragment = itemPagerAdapter.fragments.get(currentItem);
+                fragment = this.itemAdapter.fragments.get(this.itemPager.getCurrentItem());
             } else {
                 if (this.itemPager2.getChildCount() == 0) {
                     return;
                 }
-                ItemPagerAdapter2 itemPagerAdapter2 = this.itemAdapter2;
-                int currentItem = this.itemPager2.getCurrentItem();
-                fragment = itemPagerAdapter2.fragments.get(currentItem);
+                fragment = this.itemAdapter2.fragments.get(this.itemPager2.getCurrentItem());
             }
             fragment.onActivityResult(requestCode, resultCode, intent);
         }
@@ -854,9 +834,8 @@ public class Act_Main extends AppCompatActivity implements View.OnClickListener,
                             stickerFragment.checkIcon.setImageResource(R.drawable.btn_check_on);
                         }
                     }
-                    DragListView dragListView = stickerFragment.dragList;
                     stickerFragment.refreshItems();
-                    dragListView.setLayoutManager(new LinearLayoutManager(this));
+                    stickerFragment.dragList.setLayoutManager(new LinearLayoutManager(this));
                     // Made visible before sliding in, otherwise the animation would not be seen.
                     this.panelContainer.setVisibility(View.VISIBLE);
                     this.panelContainer.animate().translationX(this.panelContainer.getLeft()).setDuration(200L)
@@ -1059,14 +1038,13 @@ public class Act_Main extends AppCompatActivity implements View.OnClickListener,
                     }
                 }
                 resetStickerState();
-                RelativeLayout canvasLayout = this.stickerCanvas;
                 Bitmap snapshot;
                 try {
                     // Deselected before this, so the snapshot has no borders or handle buttons.
-                    snapshot = Bitmap.createBitmap(canvasLayout.getWidth(), canvasLayout.getHeight(), Bitmap.Config.ARGB_8888);
-                    canvasLayout.draw(new Canvas(snapshot));
+                    snapshot = Bitmap.createBitmap(this.stickerCanvas.getWidth(), this.stickerCanvas.getHeight(), Bitmap.Config.ARGB_8888);
+                    this.stickerCanvas.draw(new Canvas(snapshot));
                 } finally {
-                    canvasLayout.destroyDrawingCache();
+                    this.stickerCanvas.destroyDrawingCache();
                 }
                 cachedBitmap = snapshot;
                 break;
@@ -1192,7 +1170,7 @@ public class Act_Main extends AppCompatActivity implements View.OnClickListener,
                 this.optionButton.setVisibility(View.GONE);
                 this.eraseLayout.setVisibility(View.GONE);
                 this.doneImage.setVisibility(View.GONE);
-                Intent intent = new Intent(this, (Class<?>) Act_Text.class);
+                Intent intent = new Intent(this, Act_Text.class);
                 Bundle bundle = new Bundle();
                 // Initial text box: square2 capped at frameMain's height and centered, like
                 // addSticker.
